@@ -1,0 +1,81 @@
+package com.app.wearwatchface.reciever;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.telephony.TelephonyManager;
+import android.widget.Toast;
+
+public class IncommingCallReciever extends BroadcastReceiver {
+    public static IncommingCallReciever _incommingCallReciever;
+
+    public static Intent intent;
+
+    public static void initIncommingCallReciever() {
+        _incommingCallReciever = new IncommingCallReciever();
+    }
+
+
+    public static IncommingCallReciever getIncommingCallRecieverInstance() {
+        if (_incommingCallReciever == null) {
+            initIncommingCallReciever();
+        }
+        return _incommingCallReciever;
+    }
+
+    @Override
+    public void onReceive(Context mContext, Intent intent) {
+
+        // This toast shows on every broadcast, before the state is checked.
+        Toast.makeText(mContext, "Ringing", Toast.LENGTH_LONG).show();
+        String callerPhoneNumber = null;
+        // When the state extra is null, only the toast above happens.
+        String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+
+        if (state != null) {
+
+            if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+                ring = true;
+                callerPhoneNumber = intent.getExtras().getString(
+                        TelephonyManager.EXTRA_INCOMING_NUMBER);
+
+            }
+            if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+                callReceived = true;
+            }
+            // A missed call is IDLE after RINGING with no OFFHOOK seen in between.
+            if (state.equals(TelephonyManager.EXTRA_STATE_IDLE) && ring) {
+                if (!callReceived) {
+                    Toast.makeText(mContext, "It was A MISSED CALL from : "
+                            + callerPhoneNumber, Toast.LENGTH_LONG).show();
+                }
+            }
+
+        }
+    }
+
+
+    public static void registerReceiver(Context context) {
+        if (_incommingCallReciever == null) {
+            // The returned intent is stored in the static field. Registration is skipped while an
+            // instance already exists.
+            intent = context.registerReceiver(IncommingCallReciever.getIncommingCallRecieverInstance(),
+                    new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        }
+    }
+
+    public static void unRegisterReceiver(Context context) {
+        if (_incommingCallReciever != null) {
+            context.unregisterReceiver(_incommingCallReciever);
+            _incommingCallReciever = null;
+        }
+    }
+
+    /**
+     * These flags are static, so values set by one broadcast are still there when a later
+     * broadcast (e.g. IDLE) is handled.
+     */
+    static boolean ring = false;
+    static boolean callReceived = false;
+}

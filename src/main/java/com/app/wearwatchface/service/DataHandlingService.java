@@ -1,0 +1,117 @@
+package com.app.wearwatchface.service;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+import com.app.wearwatchface.handler.DatabaseHandler;
+import com.app.wearwatchface.handler.KeysStringHandler;
+import com.app.wearwatchface.handler.TaskSchedulerHandler;
+import com.app.wearwatchface.handler.WearDataHandler;
+import com.app.wearwatchface.reciever.DeviceBatteryReciever;
+import com.app.wearwatchface.reciever.IncommingCallReciever;
+
+/**
+ * Started service that keeps the feature schedulers and receivers running while it lives and
+ * passes data-update broadcasts on to the wear side.
+ */
+public class DataHandlingService extends Service {
+	BroadcastReceiver _watchfaceDataUpdateReciever;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		init();
+		initSetting();
+		// START_STICKY makes the system recreate the service after it is killed, which calls
+		// onStartCommand and therefore init() again.
+		return START_STICKY;
+	}
+
+	private void init() {
+		startDataSending();
+		registerDataUpdateReciever();
+	}
+
+	private void initSetting() {
+
+	}
+
+	/**
+	 * Mirrors startDataSending with the same feature numbers, so only features still present in
+	 * the database are undone.
+	 */
+	private void stopDataSending() {
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(5)) {
+			TaskSchedulerHandler.cancleCommonUpdateScheduler(getApplicationContext());
+		}
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(3)) {
+			DeviceBatteryReciever.unRegisterReceiver(getApplicationContext());
+		}
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(9)) {
+			IncommingCallReciever.unRegisterReceiver(getApplicationContext());
+		}
+	}
+
+	private void startDataSending() {
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(5)) {
+			TaskSchedulerHandler.initCommonUpdateScheduler(getApplicationContext());
+		}
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(3)) {
+			DeviceBatteryReciever.registerReceiver(getApplicationContext());
+		}
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(9)) {
+			IncommingCallReciever.registerReceiver(getApplicationContext());
+		}
+	}
+
+	@Override
+	public IBinder onBind(Intent arg0) {
+		// Binding is not supported; the service is only started and stopped.
+		return null;
+	}
+
+	/*
+	 * Capture action for data update 
+	 */
+	public void registerDataUpdateReciever() {
+		IntentFilter intentFilter = new IntentFilter(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_RECIEVER);
+		_watchfaceDataUpdateReciever = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				// Senders must attach the type extra; without an extras Bundle this throws, and a
+				// missing key reads as 0 and falls to default.
+				int action_type = intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE);
+				switch (action_type) {
+				case 1:
+					WearDataHandler.sendMobileBatteryStatusToWear(context);
+					break;
+
+				default:
+					break;
+				}
+			}
+		};
+		registerReceiver(_watchfaceDataUpdateReciever, intentFilter);
+	}
+
+	public void unregisterDataUpdateReciever() {
+		// Only valid after registerDataUpdateReciever; unregistering a receiver that is not
+		// registered throws.
+		unregisterReceiver(_watchfaceDataUpdateReciever);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		stopDataSending();
+		unregisterDataUpdateReciever();
+	}
+}
