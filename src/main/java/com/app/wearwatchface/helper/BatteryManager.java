@@ -3,6 +3,7 @@ package com.app.wearwatchface.helper;
 import android.content.Context;
 
 import com.app.wearwatchface.config.ConfigApp;
+import com.app.wearwatchface.database.Database;
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.KeysStringHandler;
@@ -34,7 +35,7 @@ public class BatteryManager {
 	}
 
 	public void initBatteryInfo_Device() {
-		DatabaseHandler _DatabaseHandler = DatabaseHandler.getDatabaseInstance(context);
+		Database _DatabaseHandler = DatabaseHandler.getDatabaseInstance(context);
 		PrefDBInfo _PrefDBInfo = _DatabaseHandler.getPrefDB(KeysStringHandler.getInstance().KEY_PREF_DEVICE_BATTERY_LEVEL);
 		if (_PrefDBInfo != null) {
 			// Integer.parseInt throws NumberFormatException if the stored value is not a plain
@@ -44,7 +45,7 @@ public class BatteryManager {
 	}
 
 	public void initBatteryInfo_Wear() {
-		DatabaseHandler _DatabaseHandler = DatabaseHandler.getDatabaseInstance(context);
+		Database _DatabaseHandler = DatabaseHandler.getDatabaseInstance(context);
 		PrefDBInfo _PrefDBInfo = _DatabaseHandler.getPrefDB(KeysStringHandler.getInstance().KEY_PREF_WEAR_BATTERY_LEVEL);
 		if (_PrefDBInfo != null) {
 			wear_battery = Integer.parseInt(_PrefDBInfo.value);

@@ -1,0 +1,8 @@
+package com.app.wearwatchface.model;
+
+/**
+ * One tutorial page.
+ */
+public class TutorialInfo {
+	public String image_path;
+}

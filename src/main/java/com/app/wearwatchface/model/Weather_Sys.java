@@ -1,0 +1,8 @@
+package com.app.wearwatchface.model;
+
+/**
+ * Country.
+ */
+public class Weather_Sys {
+	public String country;
+}
