@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,6 +22,7 @@ import com.app.wearwatchface.reciever.DeviceBatteryReciever;
 import com.app.wearwatchface.reciever.IncommingCallReciever;
 import com.app.wearwatchface.ui.HomeActivity;
 import com.app.wearwatchface.ui.SplashActivity;
+import com.app.wearwatchface.ui.fragments.FragmentWatchFaceShowCase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import adfeedserver.AdFeedServer;
 
@@ -70,6 +81,55 @@ public abstract class AppTestBase {
 			}
 		}
 		fail("timed out waiting until " + what);
+	}
+
+	/** The first view under root, depth first, that matches. */
+	public static View find(View root, Predicate<View> match) {
+		if (match.test(root)) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+				View found = find(((ViewGroup) root).getChildAt(k), match);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The shown button with that text. */
+	public static Button button(Activity activity, String text) {
+		return (Button) find(activity.getWindow().getDecorView(), v -> v instanceof Button && v.isShown() && text.contentEquals(((Button) v).getText()));
+	}
+
+	/** Where an activity was sent by the last startActivity. */
+	public static String startedUri(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null ? null : intent.getAction() + " " + intent.getDataString();
+	}
+
+	/** Records the texts a watch face draws. */
+	public static class TextCanvas extends Canvas {
+		public final List<String> texts = new ArrayList<String>();
+
+		public TextCanvas() {
+			super(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+		}
+
+		@Override
+		public void drawText(String text, float x, float y, Paint paint) {
+			texts.add(text);
+		}
+	}
+
+	/** The texts the showcased face draws now. */
+	public static List<String> drawnTexts(Activity activity) {
+		View face = find(activity.getWindow().getDecorView(), v -> v instanceof FragmentWatchFaceShowCase.WatchFaceView);
+		TextCanvas canvas = new TextCanvas();
+		face.draw(canvas);
+		return canvas.texts;
 	}
 
 	/** The launcher's start: SplashActivity, then the HomeActivity it opens. */
