@@ -20,6 +20,8 @@ import com.app.wearwatchface.config.ConfigWatchFaceBuilder;
 import com.app.wearwatchface.helper.FragmentUtils;
 import com.app.wearwatchface.reciever.DeviceBatteryReciever;
 import com.app.wearwatchface.reciever.IncommingCallReciever;
+import com.app.wearwatchface.reciever.WearMessageReciever;
+import com.google.android.gms.wearable.MessageEvent;
 import com.app.wearwatchface.ui.HomeActivity;
 import com.app.wearwatchface.ui.SplashActivity;
 import com.app.wearwatchface.ui.fragments.FragmentWatchFaceShowCase;
@@ -130,6 +132,21 @@ public abstract class AppTestBase {
 		TextCanvas canvas = new TextCanvas();
 		face.draw(canvas);
 		return canvas.texts;
+	}
+
+	/** Play services' part: hands the app's listener service a message from a watch. */
+	public static WearMessageReciever wearMessage(String key, String data) {
+		WearMessageReciever listener = Robolectric.buildService(WearMessageReciever.class).create().get();
+		listener.onMessageReceived(new MessageEvent() {
+			public String getPath() {
+				return "/wear_" + key;
+			}
+
+			public byte[] getData() {
+				return data.getBytes();
+			}
+		});
+		return listener;
 	}
 
 	/** The launcher's start: SplashActivity, then the HomeActivity it opens. */
