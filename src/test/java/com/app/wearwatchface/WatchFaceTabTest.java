@@ -15,6 +15,7 @@ import com.app.wearwatchface.handler.WatchFaceSettingHandler;
 import com.app.wearwatchface.handler.WatchfaceInformationProvider;
 import com.app.wearwatchface.ui.HomeActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,6 +74,27 @@ public class WatchFaceTabTest extends AppTestBase {
 				() -> drawnTexts(home).equals(List.of(WatchfaceInformationProvider.getCurrentDateTimeByFormat("HH:mm"))));
 		button(home, "Preview").performClick();
 		waitUntil("the face is drawn in full again", () -> drawnTexts(home).size() > 3);
+	}
+
+	@Test
+	public void aFaceShowingWeatherShowsTheStoredWeatherInCelsiusOrFahrenheit() throws Exception {
+		launchHome();
+		DatabaseHandler.getDatabaseInstance(context).getWritableDatabase().execSQL("UPDATE watchface_menu SET visible = ? WHERE menu_id = ?",
+				new Object[] { 1, 3 });
+		DatabaseHandler.addWeatherDataToDB(context, new JSONObject(LaunchTest.CURRENT), new JSONObject(LaunchTest.forecast()));
+		HomeActivity home = launchHome().get();
+		TextView temperature = (TextView) home.findViewById(R.id.txt_fragment_watchface_setting_menu_weather_todaytemp_value);
+		assertEquals("13", temperature.getText().toString());
+		assertEquals("C", ((TextView) home.findViewById(R.id.txt_fragment_watchface_setting_menu_weather_todaytemp_formula)).getText().toString());
+		assertEquals("Munich", ((TextView) home.findViewById(R.id.txt_fragment_watchface_setting_menu_weather_todayinfo_location)).getText().toString());
+		assertEquals("81 %", ((TextView) home.findViewById(R.id.txt_fragment_watchface_setting_menu_weather_todayinfo_info_humidity_value)).getText().toString());
+		assertEquals("23", ((TextView) home.findViewById(R.id.txt_weather_day3_max_value)).getText().toString());
+		home.findViewById(R.id.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet).performClick();
+		assertEquals("55", temperature.getText().toString());
+		assertEquals("73", ((TextView) home.findViewById(R.id.txt_weather_day3_max_value)).getText().toString());
+		assertEquals(2, AppPreferenceManagerHandler.getTempratureFormulaInfo(context));
+		home.findViewById(R.id.btn_fragment_watchface_setting_menu_weather_displayin_celscious).performClick();
+		assertEquals("13", temperature.getText().toString());
 	}
 
 	@Test

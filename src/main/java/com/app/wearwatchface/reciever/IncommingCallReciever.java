@@ -29,7 +29,6 @@ public class IncommingCallReciever extends BroadcastReceiver {
 
         // This toast shows on every broadcast, before the state is checked.
         Toast.makeText(mContext, "Ringing", Toast.LENGTH_LONG).show();
-        String callerPhoneNumber = null;
         // When the state extra is null, only the toast above happens.
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 
@@ -58,10 +57,11 @@ public class IncommingCallReciever extends BroadcastReceiver {
 
     public static void registerReceiver(Context context) {
         if (_incommingCallReciever == null) {
-            // The returned intent is stored in the static field. Registration is skipped while an
-            // instance already exists.
+            // Listens for call state changes; phone-state broadcasts are not sticky, so the
+            // returned intent stored in the static field is null. Registration is skipped while
+            // an instance already exists.
             intent = context.registerReceiver(IncommingCallReciever.getIncommingCallRecieverInstance(),
-                    new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+                    new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         }
     }
 
@@ -73,9 +73,10 @@ public class IncommingCallReciever extends BroadcastReceiver {
     }
 
     /**
-     * These flags are static, so values set by one broadcast are still there when a later
-     * broadcast (e.g. IDLE) is handled.
+     * These flags and the caller's number are static, so values set by one broadcast are still
+     * there when a later broadcast (e.g. IDLE) is handled.
      */
     static boolean ring = false;
+    static String callerPhoneNumber = null;
     static boolean callReceived = false;
 }
