@@ -48,6 +48,15 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
+	public void homeOpensOnTheFaceTabLaidOutOnThe1440WideGrid() {
+		HomeActivity home = launchHome().get();
+		waitUntil("face tab shown", () -> home.findViewById(R.id.container_watchface_paging).isShown());
+		float pixels_per_unit = home.getResources().getDisplayMetrics().widthPixels / 1440f;
+		assertEquals(Math.round(250 * pixels_per_unit), home.findViewById(R.id.container_home_footer).getHeight());
+		assertEquals(Math.round(1000 * pixels_per_unit), home.findViewById(R.id.container_fragment_watchface_setting_menu_updation_header).getWidth());
+	}
+
+	@Test
 	public void cancelClosesTheInstallDialog() {
 		HomeActivity home = launchHome().get();
 		button(home, "Cancel").performClick();

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The showcase's pager: as tall as its tallest page.
+ * The showcase's and the tutorial's pager: as tall as its tallest page.
  */
 public class WatchfacePager extends ViewPager {
 
