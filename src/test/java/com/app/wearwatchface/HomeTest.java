@@ -126,11 +126,10 @@ public class HomeTest extends AppTestBase {
 		for (int k = 1; k < ConfigApp.MAX_COUNT_FOR_FEEDBACK - 1; k++) {
 			assertFalse(AppUtilsFunc.canShowFeedbackDialog(context));
 		}
-		HomeActivity home = launchHome().get();
-		assertFalse(shown(home, R.id.full_container_dialog_feedback_include));
-		launchHome();
-		HomeActivity fifth = launchHome().get();
-		assertTrue(shown(fifth, R.id.full_container_dialog_feedback_include));
+		HomeActivity fourth_use = launchHome().get();
+		assertFalse(shown(fourth_use, R.id.full_container_dialog_feedback_include));
+		HomeActivity fifth_use = launchHome().get();
+		assertTrue(shown(fifth_use, R.id.full_container_dialog_feedback_include));
 	}
 
 	@Test
