@@ -78,13 +78,18 @@ public class AppUIDrawableHandler {
 	 * A choice button: in the pressed colour while chosen.
 	 */
 	public static Drawable getChoiceButtonSelector(Context context, boolean is_selected) {
-		LookAndFeelButtonInfo info = AppLookAndFeelHandler.getAppLookAndFeelInstance(context).btn_choice;
-		return is_selected ? selector(info.color_button_pressed, info.color_button_pressed) : selector(info.color_button_normal, info.color_button_pressed);
+		return toggleSelector(AppLookAndFeelHandler.getAppLookAndFeelInstance(context).btn_choice, is_selected);
+	}
+
+	/**
+	 * In the pressed colour while selected, else a normal selector.
+	 */
+	private static Drawable toggleSelector(LookAndFeelButtonInfo info, boolean is_selected) {
+		return selector(is_selected ? info.color_button_pressed : info.color_button_normal, info.color_button_pressed);
 	}
 
 	public static Drawable getFooterButtonSelector(Context context, boolean is_selected) {
-		LookAndFeelButtonInfo info = AppLookAndFeelHandler.getAppLookAndFeelInstance(context).btn_footer_tab;
-		return is_selected ? selector(info.color_button_pressed, info.color_button_pressed) : selector(info.color_button_normal, info.color_button_pressed);
+		return toggleSelector(AppLookAndFeelHandler.getAppLookAndFeelInstance(context).btn_footer_tab, is_selected);
 	}
 
 	public static Drawable getInnovativeAdButtonSelector(Context context) {

@@ -2,10 +2,10 @@ package com.app.wearwatchface.helper;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.wearwatchface.R;
@@ -103,9 +103,7 @@ public class WearFeatureRenderer {
 		builder.height(150);
 		builder.marginTop(20);
 		builder.textSize(50);
-		if (button.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-			((LinearLayout.LayoutParams) button.getLayoutParams()).gravity = android.view.Gravity.CENTER_HORIZONTAL;
-		}
+		builder.setLayoutGravity(new int[] { Gravity.CENTER_HORIZONTAL });
 		styleChoiceButton(context, button, is_selected);
 		return button;
 	}
