@@ -16,6 +16,7 @@ import com.app.wearwatchface.config.ConfigApp;
 import com.app.wearwatchface.handler.AppNotificationHandler;
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.helper.AppUtilsFunc;
+import com.app.wearwatchface.service.DataHandlingService;
 import com.app.wearwatchface.ui.HomeActivity;
 import com.app.wearwatchface.ui.NotificationDisplayActivity;
 
@@ -138,6 +139,7 @@ public class HomeTest extends AppTestBase {
 		home.onBackPressed();
 		assertFalse(shown(home, R.id.full_container_dialog_default_1_include));
 		assertFalse(home.isFinishing());
+		shadowOf(context).clearStartedServices();
 		SecurityManager previous = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
 			@Override
@@ -157,6 +159,8 @@ public class HomeTest extends AppTestBase {
 			System.setSecurityManager(previous);
 		}
 		assertTrue(home.isFinishing());
+		assertFalse(AppPreferenceManagerHandler.getApplicationRunningStatus(context));
+		assertEquals(DataHandlingService.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.app.wearwatchface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.app.wearwatchface.model.WeatherInfo;
 import com.app.wearwatchface.ui.ConfigurationSplashActivity;
 import com.app.wearwatchface.ui.HomeActivity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +75,7 @@ public class LaunchTest extends AppTestBase {
 	static String forecast() {
 		StringBuilder days = new StringBuilder();
 		for (int k = 0; k < 4; k++) {
-			days.append(k == 0 ? "" : ",").append("{'dt':'" + (1000 + k) + "','pressure':'1010','humidity':'70','speed':'2','deg':'90',"
+			days.append(k == 0 ? "" : ",").append("{'dt':'" + (1797249600 + k * 86400) + "','pressure':'1010','humidity':'70','speed':'2','deg':'90',"
 					+ "'temp':{'day':'10','night':'5','eve':'8','morn':'6','min':'" + k + "','max':'" + (20 + k) + "'},"
 					+ "'weather':[{'main':'Clear','description':'clear sky','icon':'01d'}]}");
 		}
@@ -90,6 +92,10 @@ public class LaunchTest extends AppTestBase {
 		assertEquals(12.5f, weather.currentWeatherInfo.weather_temp, 0.001);
 		assertEquals(4, weather.forecastByDayList.size());
 		assertEquals(23f, weather.forecastByDayList.get(3).forecast_temp_max, 0.001);
+		DatabaseHandler.addWeatherDataToDB(context, new JSONObject(CURRENT.replace("Munich", "Berlin")), new JSONObject(forecast()));
+		weather = DatabaseHandler.getDatabaseInstance(context).getCompleteWeatherInfo();
+		assertEquals("a later fetch replaces the stored weather", "Berlin", weather._weatherCityInfo.city_name);
+		assertEquals(4, weather.forecastByDayList.size());
 	}
 
 	@Test
@@ -97,7 +103,7 @@ public class LaunchTest extends AppTestBase {
 		launchHome();
 		JSONObject current = new JSONObject(CURRENT);
 		current.getJSONObject("main").remove("sea_level");
-		DatabaseHandler.addWeatherDataToDB(context, current, new JSONObject(forecast()));
+		assertThrows(JSONException.class, () -> DatabaseHandler.addWeatherDataToDB(context, current, new JSONObject(forecast())));
 		assertEquals(0, DatabaseHandler.getDatabaseInstance(context).getWeatherCityInfoCount());
 		assertNull(DatabaseHandler.getDatabaseInstance(context).getCompleteWeatherInfo().currentWeatherInfo);
 	}

@@ -89,6 +89,8 @@ public class WatchFaceTabTest extends AppTestBase {
 		assertEquals("Munich", ((TextView) home.findViewById(R.id.txt_fragment_watchface_setting_menu_weather_todayinfo_location)).getText().toString());
 		assertEquals("81 %", ((TextView) home.findViewById(R.id.txt_fragment_watchface_setting_menu_weather_todayinfo_info_humidity_value)).getText().toString());
 		assertEquals("23", ((TextView) home.findViewById(R.id.txt_weather_day3_max_value)).getText().toString());
+		assertEquals("TUE", ((TextView) home.findViewById(R.id.txt_fragment_watchface_setting_menu_weather_prediction_day1_name)).getText().toString());
+		assertEquals("THU", ((TextView) home.findViewById(R.id.txt_fragment_watchface_setting_menu_weather_prediction_day3_name)).getText().toString());
 		home.findViewById(R.id.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet).performClick();
 		assertEquals("55", temperature.getText().toString());
 		assertEquals("73", ((TextView) home.findViewById(R.id.txt_weather_day3_max_value)).getText().toString());

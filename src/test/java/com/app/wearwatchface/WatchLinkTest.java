@@ -59,11 +59,13 @@ public class WatchLinkTest extends AppTestBase {
 		HomeActivity home = launchHome().get();
 		Intent service = shadowOf(home).getNextStartedService();
 		assertEquals(DataHandlingService.class.getName(), service.getComponent().getClassName());
-		Robolectric.buildService(DataHandlingService.class, service).create().startCommand(0, 1);
+		Robolectric.buildService(DataHandlingService.class, service).create().startCommand(0, 1).startCommand(0, 2);
 		context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
 		waitUntil("the battery reaches the watch", () -> logged("message to watch-1 path /wearwatchface_devicebattery payload 80"));
 		assertEquals("80", DatabaseHandler.getDatabaseInstance(context).getPrefDB(KeysStringHandler.getInstance().KEY_PREF_DEVICE_BATTERY_LEVEL).value);
 		waitUntil("the face draws it", () -> drawnTexts(home).contains("80%"));
+		assertEquals("a second start sends nothing twice", 1, ShadowLog.getLogsForTag("Wearable").stream()
+				.filter(log -> log.msg.equals("message to watch-1 path /wearwatchface_devicebattery payload 80")).count());
 	}
 
 	@Test
@@ -132,13 +134,24 @@ public class WatchLinkTest extends AppTestBase {
 	@Test
 	public void aRingingThenIdleCallIsAMissedCall() {
 		IncommingCallReciever.registerReceiver(context);
-		context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-				.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "555"));
-		context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+		callState(TelephonyManager.EXTRA_STATE_RINGING, "555");
+		callState(TelephonyManager.EXTRA_STATE_IDLE, null);
 		waitUntil("missed call toast", () -> "It was A MISSED CALL from : 555".equals(ShadowToast.getTextOfLatestToast()));
+		int toasts = ShadowToast.shownToastCount();
 		context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
-		waitUntil("battery handled", () -> true);
-		assertEquals("It was A MISSED CALL from : 555", ShadowToast.getTextOfLatestToast());
+		callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		callState(TelephonyManager.EXTRA_STATE_RINGING, "666");
+		callState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+		callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		callState(TelephonyManager.EXTRA_STATE_RINGING, "777");
+		callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		waitUntil("the next missed call's toast", () -> "It was A MISSED CALL from : 777".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("only the two rings and the missed call toast", toasts + 3, ShadowToast.shownToastCount());
+	}
+
+	private void callState(String state, String number) {
+		context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
+				.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
 	}
 
 	@Test

@@ -99,8 +99,8 @@ public class MoreDesignAppListAdapter
 		holder.container_moredesign_listitem.setTag(item);
 		holder.btn_listitem_moredesign_install.setTag(item);
 
-		// Keyed on the list index, so only the item at the final index loses its divider, even
-		// when RenderListAsync skipped earlier items.
+		// Keyed on the list index; when installed items at the end are skipped, RenderListAsync
+		// takes the divider off the last row shown.
 		if (position == list_moredesign.size() - 1)
 		{
 			holder.saperation_line_moredesign_listitem.setVisibility(View.GONE);
@@ -437,6 +437,9 @@ public class MoreDesignAppListAdapter
 			// Reached only after every index has been checked; a cancelled task ends in
 			// onCancelled instead, so the flag stays as it was.
 			AppPreferenceManagerHandler.setWatchfaceAdUpdateStatus(activity, false);
+			if (container_list_moredesign.getChildCount() > 0)
+				container_list_moredesign.getChildAt(container_list_moredesign.getChildCount() - 1)
+						.findViewById(R.id.saperation_line_moredesign_listitem).setVisibility(View.GONE);
 		}
 	}
 }

@@ -37,11 +37,13 @@ public class ConfigWatchFaceBuilder {
     }
 
     /**
-     * stores the context used for the widget watchface configuration
+     * stores the context used for the widget watchface configuration and creates the widget
+     * list, which holds no builders yet
      * @param context it pass context of current screen
      */
     private static void initWatchFaceWidgetConfig(Context context){
         ConfigWatchFaceBuilder.context=context;
+        widget_watch_builder_list=new ArrayList<>();
     }
     /**
      * validateWatchFaceConfigFile will validate watchface config file with model database
@@ -96,7 +98,8 @@ public class ConfigWatchFaceBuilder {
      * @return list of all active watch-face builder
      */
     public static ArrayList<WatchFaceBuilder> getWatchFaceWidgetList(Context context){
-        // Null and empty both trigger initialisation, which here only stores the context.
+        // Null and empty both trigger initialisation, which stores the context and gives a new
+        // empty list.
         if (widget_watch_builder_list==null || widget_watch_builder_list.size()==0)
             initWatchFaceWidgetConfig(context);
         return widget_watch_builder_list;

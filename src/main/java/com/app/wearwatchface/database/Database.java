@@ -412,13 +412,14 @@ public class Database extends SQLiteOpenHelper {
 			cursor.close();
 		}
 		info.forecastByDayList = new ArrayList<ForecastByDayInfo>();
-		cursor = db.rawQuery("SELECT icon, temp_min, temp_max FROM weather_forecast ORDER BY id", null);
+		cursor = db.rawQuery("SELECT icon, temp_min, temp_max, dt FROM weather_forecast ORDER BY id", null);
 		try {
 			while (cursor.moveToNext()) {
 				ForecastByDayInfo day = new ForecastByDayInfo();
 				day.forecast_icon = cursor.getString(0);
 				day.forecast_temp_min = cursor.getFloat(1);
 				day.forecast_temp_max = cursor.getFloat(2);
+				day.forecast_day_name = new SimpleDateFormat("EEE", Locale.getDefault()).format(new Date(Long.parseLong(cursor.getString(3)) * 1000)).toUpperCase();
 				info.forecastByDayList.add(day);
 			}
 		} finally {

@@ -56,17 +56,16 @@ public class DatabaseHandler {
 
 	/**
 	 * Both payloads are parsed before anything is deleted, so a parse failure leaves stored
-	 * weather as it was. Every exception is caught here, so callers never see the declared
-	 * JSONException and cannot tell whether data was stored.
+	 * weather as it was and reaches the caller as the declared JSONException. Other exceptions
+	 * are only printed.
 	 */
 	public static void addWeatherDataToDB(Context context, JSONObject current_weather_data, JSONObject forcast_weather_byday) throws JSONException {
 		try {
 			WeatherJsonInfo _WeatherJsonInfo = parseCurrentWeather(current_weather_data);
 			ForecastJsonInfo _ForeCastJsonInfo = parseForecastByDayInfo(forcast_weather_byday);
 
-			// Writes and broadcasts only when no city info row exists. When one exists, the
-			// freshly parsed data is discarded and no broadcast is sent.
-			if (getDatabaseInstance(context).getWeatherCityInfoCount() == 0) {
+			// Each parsed fetch replaces the stored weather and is broadcast.
+			if (_WeatherJsonInfo != null && _ForeCastJsonInfo != null) {
 				// delete previous data
 				getDatabaseInstance(context).deleteAllWeatherCityInfo();
 				getDatabaseInstance(context).deleteAllCurrentWeatherInfo();
@@ -85,6 +84,8 @@ public class DatabaseHandler {
 				i.putExtras(bundle);
 				context.sendBroadcast(i);
 			}
+		} catch (JSONException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

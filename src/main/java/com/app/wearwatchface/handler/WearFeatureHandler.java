@@ -230,19 +230,19 @@ public class WearFeatureHandler
         _MenuResources._weather_resources.txt_fragment_watchface_setting_menu_weather_todayinfo_info_wind_value.setText(decimalFormat_one.format(weatherInfo.currentWeatherInfo.wind_speed)+" m/s");
         
         //set the first day info
-        _MenuResources._weather_resources.txt_fragment_watchface_setting_menu_weather_prediction_day1_name.setText("MON");
+        _MenuResources._weather_resources.txt_fragment_watchface_setting_menu_weather_prediction_day1_name.setText(weatherInfo.forecastByDayList.get(1).forecast_day_name);
         _MenuResources._weather_resources.txt_weather_day1_min_value.setText(""+AppUtilsFunc.convertTempratureWithFormula(_context,weatherInfo.forecastByDayList.get(1).forecast_temp_min));
         _MenuResources._weather_resources.txt_weather_day1_max_value.setText(""+AppUtilsFunc.convertTempratureWithFormula(_context,weatherInfo.forecastByDayList.get(1).forecast_temp_max));
         AppUtilsFunc.loadWeatherImage(_context,_MenuResources._weather_resources.img_fragment_watchface_setting_menu_weather_prediction_day1, weatherInfo.forecastByDayList.get(1).forecast_icon);
      
         //set the second day info
-        _MenuResources._weather_resources.txt_fragment_watchface_setting_menu_weather_prediction_day2_name.setText("TUE");
+        _MenuResources._weather_resources.txt_fragment_watchface_setting_menu_weather_prediction_day2_name.setText(weatherInfo.forecastByDayList.get(2).forecast_day_name);
         _MenuResources._weather_resources.txt_weather_day2_min_value.setText(""+AppUtilsFunc.convertTempratureWithFormula(_context,weatherInfo.forecastByDayList.get(2).forecast_temp_min));
         _MenuResources._weather_resources.txt_weather_day2_max_value.setText(""+AppUtilsFunc.convertTempratureWithFormula(_context,weatherInfo.forecastByDayList.get(2).forecast_temp_max));
         AppUtilsFunc.loadWeatherImage(_context,_MenuResources._weather_resources.img_fragment_watchface_setting_menu_weather_prediction_day2, weatherInfo.forecastByDayList.get(2).forecast_icon);
        
         //set the three day info 
-        _MenuResources._weather_resources.txt_fragment_watchface_setting_menu_weather_prediction_day3_name.setText("WED");
+        _MenuResources._weather_resources.txt_fragment_watchface_setting_menu_weather_prediction_day3_name.setText(weatherInfo.forecastByDayList.get(3).forecast_day_name);
         _MenuResources._weather_resources.txt_weather_day3_min_value.setText(""+AppUtilsFunc.convertTempratureWithFormula(_context,weatherInfo.forecastByDayList.get(3).forecast_temp_min));
         _MenuResources._weather_resources.txt_weather_day3_max_value.setText(""+AppUtilsFunc.convertTempratureWithFormula(_context,weatherInfo.forecastByDayList.get(3).forecast_temp_max));
         AppUtilsFunc.loadWeatherImage(_context,_MenuResources._weather_resources.img_fragment_watchface_setting_menu_weather_prediction_day3, weatherInfo.forecastByDayList.get(3).forecast_icon);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.app.wearwatchface.adapter.TutorialShowcaseAdapter;
-import com.app.wearwatchface.config.ConfigWatchFaceBuilder;
 import com.app.wearwatchface.handler.AppUIDrawableHandler;
 import com.app.wearwatchface.handler.KeysStringHandler;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
@@ -62,7 +61,9 @@ public class TutorialRenderer {
 					view.setAlpha(1);
 
 				} else if (position <= 1) { // [-1,1]
-					// Pages in view are left unchanged.
+					// Pages in view are shown in full, including one faded out while it was off to
+					// the right.
+					view.setAlpha(1);
 
 				} else { // (1,+Infinity]
 					// This page is way off-screen to the right.
@@ -106,18 +107,18 @@ public class TutorialRenderer {
 			}
 		}
 
-		// Arrow visibility is set only when the showcase list has more than one entry; otherwise
-		// the arrows keep their earlier state.
-		if (ConfigWatchFaceBuilder.getWatchFaceShowCaseList(context).size() > 1) {
+		// With more than one page, the first page hides the left arrow and the last page hides the
+		// right arrow.
+		if (list_watchface_upgrade_info.size() > 1) {
 			if (position == 0) {
 				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_left.setVisibility(View.GONE);
-				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_right.setVisibility(View.GONE);
-			} else if (position == ConfigWatchFaceBuilder.getWatchFaceShowCaseList(context).size() - 1) {
-				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_left.setVisibility(View.GONE);
+				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_right.setVisibility(View.VISIBLE);
+			} else if (position == list_watchface_upgrade_info.size() - 1) {
+				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_left.setVisibility(View.VISIBLE);
 				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_right.setVisibility(View.GONE);
 			} else {
-				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_left.setVisibility(View.GONE);
-				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_right.setVisibility(View.GONE);
+				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_left.setVisibility(View.VISIBLE);
+				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_right.setVisibility(View.VISIBLE);
 			}
 		}
 	}

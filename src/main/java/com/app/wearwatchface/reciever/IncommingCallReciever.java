@@ -27,14 +27,13 @@ public class IncommingCallReciever extends BroadcastReceiver {
     @Override
     public void onReceive(Context mContext, Intent intent) {
 
-        // This toast shows on every broadcast, before the state is checked.
-        Toast.makeText(mContext, "Ringing", Toast.LENGTH_LONG).show();
-        // When the state extra is null, only the toast above happens.
+        // When the state extra is null, nothing happens.
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 
         if (state != null) {
 
             if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+                Toast.makeText(mContext, "Ringing", Toast.LENGTH_LONG).show();
                 ring = true;
                 callerPhoneNumber = intent.getExtras().getString(
                         TelephonyManager.EXTRA_INCOMING_NUMBER);
@@ -49,6 +48,11 @@ public class IncommingCallReciever extends BroadcastReceiver {
                     Toast.makeText(mContext, "It was A MISSED CALL from : "
                             + callerPhoneNumber, Toast.LENGTH_LONG).show();
                 }
+            }
+            // The call is over, so the next one starts with fresh flags.
+            if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+                ring = false;
+                callReceived = false;
             }
 
         }

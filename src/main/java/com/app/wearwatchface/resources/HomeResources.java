@@ -247,7 +247,7 @@ public class HomeResources {
 
         }
 
-        if(AppLookAndFeelHandler.getAppLookAndFeelInstance(context).app_background != null){
+        if(AppLookAndFeelHandler.getAppLookAndFeelInstance(context).heading_background != null){
             AppUIDrawableHandler.addHeadingBackground(context, container_app_home, AppLookAndFeelHandler.getAppLookAndFeelInstance(context).heading_background);
         }
 

@@ -24,14 +24,15 @@ public class DataHandlingService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// Once per service instance, so a repeated start registers nothing twice.
+		init();
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		init();
 		initSetting();
 		// START_STICKY makes the system recreate the service after it is killed, which calls
-		// onStartCommand and therefore init() again.
+		// onCreate and therefore init() again.
 		return START_STICKY;
 	}
 

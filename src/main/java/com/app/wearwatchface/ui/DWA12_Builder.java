@@ -466,7 +466,7 @@ public class DWA12_Builder extends WatchFaceBuilder {
         canvas.save();
         // The rotation pivots on the gauge point rather than the canvas centre. save and restore
         // confine it to this needle.
-        canvas.rotate(AngleCalculationHandler.getRotationAngle(_BatteryManager.getWearBatteryPercentageForAngle(),180,100), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(220), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(214));
+        canvas.rotate(AngleCalculationHandler.getRotationAngle(_BatteryManager.getWearBatteryPercentageForAngle(),180,100), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(220), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(210));
         canvas.drawBitmap(img_needle_battery, x, y, AntialiasHandler.getAntialiasInstance());
         canvas.restore();
     }

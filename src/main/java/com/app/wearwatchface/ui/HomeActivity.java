@@ -165,9 +165,19 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 		} else if (_DialogResources._default_dialog_2_resources.full_container_dialog_default_2_include.getVisibility() == View.VISIBLE) {
 			_DialogResources._default_dialog_2_resources.full_container_dialog_default_2_include.setVisibility(View.GONE);
 			enableDisableView(true);
+		} else if (_DialogResources._innovative_ad_dialog_resources.full_container_dialog_innovative_ad_include.getVisibility() == View.VISIBLE) {
+			_DialogResources._innovative_ad_dialog_resources.full_container_dialog_innovative_ad_include.setVisibility(View.GONE);
+			enableDisableView(true);
+		} else if (_DialogResources._tutorial_dialog_resources.full_container_dialog_tutorial_include.getVisibility() == View.VISIBLE) {
+			_DialogResources._tutorial_dialog_resources.full_container_dialog_tutorial_include.setVisibility(View.GONE);
+			enableDisableView(true);
 		} else {
 			super.onBackPressed();
 			finish();
+			// The process ends before onStop runs, so onStop's hand-over to the data service
+			// happens here.
+			AppPreferenceManagerHandler.setApplicationRunningStatus(this, false);
+			AppUtilsFunc.startDataHandlingServiceIfPossible(getApplicationContext());
 			// Ends the process after finishing, so static fields such as AppUtilsFunc.context
 			// start fresh on the next launch.
 			System.exit(0);

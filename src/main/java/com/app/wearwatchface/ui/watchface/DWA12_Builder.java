@@ -604,7 +604,7 @@ public class DWA12_Builder extends WatchFaceBuilder
         canvas.save();
         // The rotation pivots on the gauge point rather than the canvas center, so the needle
         // turns in place on its small dial.
-        canvas.rotate(AngleCalculationHandler.getRotationAngle(_BatteryManager.getWearBatteryPercentageForAngle(), 180, 100),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(220),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(214));
+        canvas.rotate(AngleCalculationHandler.getRotationAngle(_BatteryManager.getWearBatteryPercentageForAngle(), 180, 100),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(220),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(210));
         canvas.drawBitmap(img_needle_battery, img_needle_battery_x, img_needle_battery_y ,AntialiasHandler.getAntialiasInstance());
         canvas.restore();
     }
