@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigMarket;
 import com.app.wearwatchface.handler.AppLookAndFeelHandler;
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.handler.AppUIDrawableHandler;
@@ -159,7 +160,7 @@ public class MoreDesignAppListAdapter
 			{
 				WatchAdInfo _WatchAdInfo = (WatchAdInfo) v.getTag();
 
-				UtilsMarket.openApplicationInMarket(activity, 2, _WatchAdInfo.packageinfo);
+				UtilsMarket.openApplicationInMarket(activity, ConfigMarket.MARKETPLACE, _WatchAdInfo.packageinfo);
 			}
 		});
 
@@ -170,7 +171,7 @@ public class MoreDesignAppListAdapter
 			{
 				WatchAdInfo _WatchAdInfo = (WatchAdInfo) v.getTag();
 
-				UtilsMarket.openApplicationInMarket(activity, 2, _WatchAdInfo.packageinfo);
+				UtilsMarket.openApplicationInMarket(activity, ConfigMarket.MARKETPLACE, _WatchAdInfo.packageinfo);
 			}
 		});
 
@@ -181,7 +182,7 @@ public class MoreDesignAppListAdapter
 			{
 				WatchAdInfo _WatchAdInfo = (WatchAdInfo) v.getTag();
 
-				UtilsMarket.openApplicationInMarket(activity, 2, _WatchAdInfo.packageinfo);
+				UtilsMarket.openApplicationInMarket(activity, ConfigMarket.MARKETPLACE, _WatchAdInfo.packageinfo);
 			}
 		});
 	}

@@ -23,10 +23,10 @@ public class ConfigApp {
      */
     public static final boolean IS_DEVELOPER_MODE = false;
     public static final boolean IS_FREE_VERSION = false;
-    public static final int DEVELOPER = 5;
+    public static final int DEVELOPER = KeysInteger.KEY_DEVELOPER_DROIIPD;
     public static final int BUILDER_FOR = KeysInteger.KEY_BUILDER_FOR_HANDHELD;
-    public static final int CURRENT_APP_LOOKANDFEEL_TEMPLATE = 1;
-    public static final int CURRENT_APP_UI_TEMPLATE = 1;
+    public static final int CURRENT_APP_LOOKANDFEEL_TEMPLATE = KeysInteger.TEMPLATE_1_LOOKANDFEEL_1;
+    public static final int CURRENT_APP_UI_TEMPLATE = KeysInteger.TEMPLATE_UI_1;
     /**
      * Not final, because the feedback dialog shifts it by EXTRA_COUNT_FOR_FEEDBACK. For example,
      * choosing "Never" turns 5 into 13 and "Not now" turns it back to 5. It restarts at 5 whenever

@@ -14,6 +14,7 @@ import com.app.wearwatchface.helper.AlertDialogManager;
 import com.app.wearwatchface.interfaces.IDefaultDialogHandlingListener;
 import com.app.wearwatchface.interfaces.IFeedbackDialogHandlingListener;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.model.DialogButtonInfo;
 import com.app.wearwatchface.model.TagTutorialInfo;
 import com.app.wearwatchface.resources.DialogResources;
@@ -264,10 +265,9 @@ public class AlertDialogHandler {
      */
     public static void showHowItWorksDialog(Activity context, int watchface_id, DialogResources dialogResources, IViewBlockListener viewBlockListener) {
 
-        // tutorial_type 2 marks the how-it-works variant and 1 marks the upgrade variant. The tag
-        // travels with the container so its click handler can tell them apart.
+        // tutorial_type marks the how-it-works or the upgrade variant. The tag travels with the container so its click handler can tell them apart.
         TagTutorialInfo tagTutorialInfo = new TagTutorialInfo();
-        tagTutorialInfo.tutorial_type = 2;
+        tagTutorialInfo.tutorial_type = KeysInteger.KEY_TUTORIAL_TYPE_HOWITWORKS;
         tagTutorialInfo.watchface_id = watchface_id;
 
         dialogResources._tutorial_dialog_resources.txt_dialog_tutorial_header.setText(context.getResources().getString(R.string.txt_howitwork_title));
@@ -295,7 +295,7 @@ public class AlertDialogHandler {
     public static void showUpgradeVersionDialog(Activity context, int watchface_id, DialogResources dialogResources, IViewBlockListener viewBlockListener) {
 
         TagTutorialInfo tagTutorialInfo = new TagTutorialInfo();
-        tagTutorialInfo.tutorial_type = 1;
+        tagTutorialInfo.tutorial_type = KeysInteger.KEY_TUTORIAL_TYPE_UPGRADE_PRO;
         tagTutorialInfo.watchface_id = watchface_id;
 
         dialogResources._tutorial_dialog_resources.txt_dialog_tutorial_header.setText(context.getResources().getString(R.string.txt_upgradeversion_title));

@@ -2,6 +2,7 @@ package com.app.wearwatchface.handler;
 
 import android.app.Activity;
 
+import com.app.wearwatchface.config.ConfigMarket;
 import com.module.utilityfunctionlib.UtilsMarket;
 import com.module.utilityfunctionlib.UtilsNetwork;
 
@@ -28,8 +29,7 @@ public class RedirectHandler {
 	}
 
 	public static void redirectToMarketApplicationPage(Activity context) {
-		// 2 selects the store used by UtilsMarket
-		UtilsMarket.openApplicationInMarket(context, 2, context.getPackageName());
+		UtilsMarket.openApplicationInMarket(context, ConfigMarket.MARKETPLACE, context.getPackageName());
 	}
 
 	public static void redirectBrandWebsite(Activity context) {

@@ -1,6 +1,7 @@
 package com.app.wearwatchface.handler;
 
 import android.text.format.Time;
+import com.app.wearwatchface.keys.KeysInteger;
 
 /**
  * Precomputes clock-hand angles in degrees clockwise from twelve. Multiplying and then dividing by
@@ -57,7 +58,7 @@ public class TimeAngleHandler {
 		for (int j = 0; j < TOTAL_HOURS; j++) {
 			for (int k = 0; k < TOTAL_INTERVAL; k++) {
 				// Angle = (hour + minute/60) × 30°, e.g. 3:30 gives 3.5/6 × 180 = 105.
-				list_hour_angles[j][k] = ((j + (k / 60f)) / 6 * 3.1415927f) / 3.1415927f * 180;
+				list_hour_angles[j][k] = ((j + (k / 60f)) / 6 * (float) Math.PI) / (float) Math.PI * 180;
 			}
 		}
 	}
@@ -70,7 +71,7 @@ public class TimeAngleHandler {
 	private void calculateMinutAngles() {
 		for (int k = 0; k < TOTAL_INTERVAL; k++) {
 			// Angle = minute × 6°, e.g. 15 gives 90.
-			list_minut_angles[k] = ((k / 30.0f) * 3.1415927f) / 3.1415927f * 180;
+			list_minut_angles[k] = ((k / 30.0f) * (float) Math.PI) / (float) Math.PI * 180;
 		}
 	}
 
@@ -81,7 +82,7 @@ public class TimeAngleHandler {
 	 */
 	private void calculateTickSecondAngles() {
 		for (int k = 0; k < TOTAL_INTERVAL; k++) {
-			list_tick_second_angles[k] = ((k / 30.0f) * 3.1415927f) / 3.1415927f * 180;
+			list_tick_second_angles[k] = ((k / 30.0f) * (float) Math.PI) / (float) Math.PI * 180;
 		}
 	}
 
@@ -94,7 +95,7 @@ public class TimeAngleHandler {
 		for (int k = 0; k < TOTAL_INTERVAL; k++) {
 			for (int j = 0; j < TOTAL_MILISECONDS; j++) {
 				// Angle = (second + ms/1000) × 6°, e.g. 10 s 500 ms gives 63.
-				list_smooth_second_angles[k][j] = ((k + (j / 1000f)) / 30.0f * 3.1415927f) / 3.1415927f * 180;
+				list_smooth_second_angles[k][j] = ((k + (j / 1000f)) / 30.0f * (float) Math.PI) / (float) Math.PI * 180;
 			}
 		}
 	}
@@ -135,15 +136,15 @@ public class TimeAngleHandler {
 	public float getSecondAngleByTimeInterval(int time_second, int needle_type) {
 		// Smooth second needle
 		float angle_second;
-		if (needle_type == 1) {
+		if (needle_type == KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH) {
 			// Real Time Calculation of angle with current system milisecond time
-			angle_second = ((time_second + ((int) (System.currentTimeMillis() % 1000) / 1000f)) / 30.0f) * 3.1415927f;
+			angle_second = ((time_second + ((int) (System.currentTimeMillis() % 1000) / 1000f)) / 30.0f) * (float) Math.PI;
 		}
 		// Tick second Needle
 		else {
-			angle_second = (time_second / 30.0f) * 3.1415927f;
+			angle_second = (time_second / 30.0f) * (float) Math.PI;
 		}
-		return (angle_second / 3.1415927f) * 180;
+		return (angle_second / (float) Math.PI) * 180;
 	}
 
 	/**

@@ -8,6 +8,7 @@ import com.app.wearwatchface.R;
 import com.app.wearwatchface.helper.AppUtilsFunc;
 import com.app.wearwatchface.helper.BroadCastSender;
 import com.app.wearwatchface.interfaces.IWearDataListener;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.model.TagAutoUpdation;
 import com.app.wearwatchface.model.WeatherInfo;
 import com.app.wearwatchface.resources.MenuResources;
@@ -30,12 +31,11 @@ public class WearFeatureHandler
 		 // ClassCastException, and a null tag fails on the field read below. The toggle state
 		 // lives in the tag, not in the button.
 		 TagAutoUpdation _autoUpdation = (TagAutoUpdation) instantChangeView.getTag();
-		 // 101 = auto update on, 102 = auto update off
-		 if(_autoUpdation.auto_updation_status == 101) 
+		 if(_autoUpdation.auto_updation_status == KeysInteger.KEY_UPDATION_AUTO_TRUE) 
 		 {
-		     // Only 101 counts as on. Any other status, including an unexpected value, takes the
-		     // else branch and is switched to on.
-		     _autoUpdation.auto_updation_status = 102;
+		     // Only KEY_UPDATION_AUTO_TRUE counts as on. Any other status, including an unexpected
+		     // value, takes the else branch and is switched to on.
+		     _autoUpdation.auto_updation_status = KeysInteger.KEY_UPDATION_AUTO_FALSE;
 			 instantChangeView.setTextColor(UtilsGeneral.convertStringToIntegerColor(com.app.wearwatchface.handler.AppLookAndFeelHandler.getAppLookAndFeelInstance(_context).btn_choice.button_text_info.color_text));
 			 instantChangeView.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
 			 // Manual send-to-wear is enabled only while auto update is off. When it is on,
@@ -50,7 +50,7 @@ public class WearFeatureHandler
 		 }
 		 else 
 		 {
-		     _autoUpdation.auto_updation_status = 101;
+		     _autoUpdation.auto_updation_status = KeysInteger.KEY_UPDATION_AUTO_TRUE;
 			 instantChangeView.setTextColor(Color.WHITE);
 			 instantChangeView.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
 			 
@@ -110,8 +110,7 @@ public class WearFeatureHandler
 	public static void initAutoUpdateButton(final Context _context, Button instantChangeView)
 	{
 	    TagAutoUpdation _autoUpdation = (TagAutoUpdation) instantChangeView.getTag();
-        // 102 = auto update off
-        if(_autoUpdation.auto_updation_status == 102) 
+        if(_autoUpdation.auto_updation_status == KeysInteger.KEY_UPDATION_AUTO_FALSE) 
         {
             
             // Same styling as the off branch of changeAutoUpdateButton. Keep the two methods in
@@ -126,8 +125,8 @@ public class WearFeatureHandler
             instantChangeView.setTextColor(Color.WHITE);
             instantChangeView.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
             
-            // On init, every status except 102 is treated as on and written back to the preference
-            // as true.
+            // On init, every status except KEY_UPDATION_AUTO_FALSE is treated as on and written back
+            // to the preference as true.
             AppPreferenceManagerHandler.setAutoUpdateStatusByWatchfaceID(_context, _autoUpdation.watchface_id, true);
             _autoUpdation.container_fragment_watchface_setting_menu_updation_sendwear.setEnabled(false);
             
@@ -146,8 +145,7 @@ public class WearFeatureHandler
 	public static void changeTempratureFormulaButton(final Context _context, int check_button_id,MenuResources _MenuResources)
 	{
 	    
-	    // Other ids fall through to default and change nothing. The stored formula is 2 for
-	    // Fahrenheit and 1 for Celsius.
+	    // Other ids fall through to default and change nothing.
 	    switch (check_button_id) 
 	    {
             case R.id.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet: //changing to farhenhiet
@@ -161,9 +159,9 @@ public class WearFeatureHandler
                 _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
                 
                 //check formula saved on preference if not then update into preference and weather data
-                if(AppPreferenceManagerHandler.getTempratureFormulaInfo(_context) != 2)
+                if(AppPreferenceManagerHandler.getTempratureFormulaInfo(_context) != KeysInteger.KEY_TEMPRATURE_FORMULA_FARHENHEIT)
                 {
-                    AppPreferenceManagerHandler.setTempratureFormulaInfo(_context, 2);
+                    AppPreferenceManagerHandler.setTempratureFormulaInfo(_context, KeysInteger.KEY_TEMPRATURE_FORMULA_FARHENHEIT);
                     // The new unit is stored first because updateWeatherDataInfo takes no unit
                     // argument and gets only the context.
                     updateWeatherDataInfo(_context, _MenuResources);
@@ -184,9 +182,9 @@ public class WearFeatureHandler
                 _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
                 
                 //check formula saved on preference if not then update into preference and weather data
-                if(AppPreferenceManagerHandler.getTempratureFormulaInfo(_context) != 1)
+                if(AppPreferenceManagerHandler.getTempratureFormulaInfo(_context) != KeysInteger.KEY_TEMPRATURE_FORMULA_CELCIUS)
                 {
-                    AppPreferenceManagerHandler.setTempratureFormulaInfo(_context, 1);
+                    AppPreferenceManagerHandler.setTempratureFormulaInfo(_context, KeysInteger.KEY_TEMPRATURE_FORMULA_CELCIUS);
                     updateWeatherDataInfo(_context, _MenuResources);
                 }
                 

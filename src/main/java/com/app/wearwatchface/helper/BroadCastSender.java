@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.KeysStringHandler;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.keys.KeysString;
 import com.app.wearwatchface.model.WatchfaceSetting;
 
@@ -33,8 +34,7 @@ public class BroadCastSender {
 	public static void broadCastDeviceBattery(Context ctx, int level) {
 		Intent new_intent = new Intent(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_RECIEVER);
 		Bundle bundle = new Bundle();
-		// update type 1: device battery
-		bundle.putInt(new KeysString().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE, 1);
+		bundle.putInt(new KeysString().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE, KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_DEVICE_BATTERY);
 		bundle.putInt(new KeysString().KEY_BROADCAST_DATA_INFO, level);
 		new_intent.putExtras(bundle);
 		ctx.sendBroadcast(new_intent);
@@ -43,8 +43,7 @@ public class BroadCastSender {
 	public static void broadCastWearBattery(Context ctx, int level) {
 		Intent new_intent = new Intent(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_RECIEVER);
 		Bundle bundle = new Bundle();
-		// update type 2: wear battery
-		bundle.putInt(new KeysString().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE, 2);
+		bundle.putInt(new KeysString().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE, KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_WEAR_BATTERY);
 		bundle.putInt(new KeysString().KEY_BROADCAST_DATA_INFO, level);
 		new_intent.putExtras(bundle);
 		ctx.sendBroadcast(new_intent);

@@ -9,10 +9,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigApp;
 import com.app.wearwatchface.config.ConfigMarket;
 import com.app.wearwatchface.handler.AppLookAndFeelHandler;
 import com.app.wearwatchface.handler.AppUIDrawableHandler;
 import com.app.wearwatchface.handler.UIHandler;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.gc.module.uibuilder.ViewBuilder;
 import com.module.utilityfunctionlib.UtilsGeneral;
 import com.module.utilityfunctionlib.UtilsMarket;
@@ -106,10 +108,10 @@ public class FragmentMoreDesignListResources {
 		btn_fragment_moredesign_viewall.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The switch constant always selects case 5, so every click takes the Google Play
+				// ConfigApp.DEVELOPER always selects this case, so every click takes the Google Play
 				// branch.
-				switch (5) {
-				case 5:
+				switch (ConfigApp.DEVELOPER) {
+				case KeysInteger.KEY_DEVELOPER_DROIIPD:
 					UtilsMarket.openAllAppsOfDeveloper_GooglePlay(context,
 							ConfigMarket.DEVELOPER_NAME_DROIIPD,
 							ConfigMarket.URL_DEVELOPER_DROIIPD_GOOGLEPLAY);

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.handler.DatabaseHandler;
+import com.app.wearwatchface.keys.KeysInteger;
 
 /**
  * This class act as central point for whole MenuResources View , it contains for 
@@ -42,14 +43,14 @@ public class MenuResources {
         // Views left from an earlier build are cleared before the menus below are created.
         _WatchShowCaseResources.container_fragment_watchface_setting_dynamic_menu.removeAllViews();
 
-        // Menus are checked by index: 0 for information, 1 for update changes and 3 for weather.
-        // The menu option is always built, and index 2 is never queried here.
-        if(DatabaseHandler.getDatabaseInstance(_WatchShowCaseResources.context).checkWatchFaceMenuVisibilityByWatchFaceID(watchface_id, 0))
+        // The information, update changes and weather menus are checked by id. The menu option
+        // is always built, and the theme id is never queried here.
+        if(DatabaseHandler.getDatabaseInstance(_WatchShowCaseResources.context).checkWatchFaceMenuVisibilityByWatchFaceID(watchface_id, KeysInteger.KEY_CONFIG_MENU_ID_INFORMATION))
             _information_resources = new MenuResources_Information(_WatchShowCaseResources, rootView, watchface_id);
-        if(DatabaseHandler.getDatabaseInstance(_WatchShowCaseResources.context).checkWatchFaceMenuVisibilityByWatchFaceID(watchface_id, 1))
+        if(DatabaseHandler.getDatabaseInstance(_WatchShowCaseResources.context).checkWatchFaceMenuVisibilityByWatchFaceID(watchface_id, KeysInteger.KEY_CONFIG_MENU_ID_SENDWEAR))
             _update_changes_resources = new MenuResources_UpdateChanges(_WatchShowCaseResources, rootView, watchface_id);
         _menuoption_resources = new MenuResources_MenuOption(_WatchShowCaseResources, rootView, watchface_id);
-        if(DatabaseHandler.getDatabaseInstance(_WatchShowCaseResources.context).checkWatchFaceMenuVisibilityByWatchFaceID(watchface_id, 3))
+        if(DatabaseHandler.getDatabaseInstance(_WatchShowCaseResources.context).checkWatchFaceMenuVisibilityByWatchFaceID(watchface_id, KeysInteger.KEY_CONFIG_MENU_ID_WEATHER))
             _weather_resources = new MenuResources_Weather(_WatchShowCaseResources, rootView, watchface_id);
 
     }

@@ -14,6 +14,7 @@ import com.app.wearwatchface.handler.AppUIDrawableHandler;
 import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.KeysStringHandler;
 import com.app.wearwatchface.handler.UIHandler;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.model.Xml_MenuOption;
 import com.gc.module.uibuilder.ViewBuilder;
 import com.module.utilityfunctionlib.UtilsGeneral;
@@ -67,10 +68,10 @@ public class MenuResources_MenuOption{
 		 // Each pass inflates a new template and overwrites the view and builder fields, so after
 		 // construction they point at the last block added. If no option is added, they stay null.
 		 for(int k=0;k<list_menuoptions.size();k++){
-			 // menu options 0, 1 and 3 are not rendered as dynamic option blocks
-			 if (list_menuoptions.get(k).menu_id!=0 &&
-					 list_menuoptions.get(k).menu_id!=1 &&
-					 list_menuoptions.get(k).menu_id!=3){
+			 // the information, update changes and weather menus are not rendered as dynamic option blocks
+			 if (list_menuoptions.get(k).menu_id!=KeysInteger.KEY_CONFIG_MENU_ID_INFORMATION &&
+					 list_menuoptions.get(k).menu_id!=KeysInteger.KEY_CONFIG_MENU_ID_SENDWEAR &&
+					 list_menuoptions.get(k).menu_id!=KeysInteger.KEY_CONFIG_MENU_ID_WEATHER){
 				 // Options that pass the id filter are still skipped unless the database marks
 				 // them visible for this watch face.
 				 if(DatabaseHandler.getDatabaseInstance(_WatchShowCaseResources.context).		

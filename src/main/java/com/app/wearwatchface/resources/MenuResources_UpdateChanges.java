@@ -18,6 +18,7 @@ import com.app.wearwatchface.handler.KeysStringHandler;
 import com.app.wearwatchface.handler.UIHandler;
 import com.app.wearwatchface.handler.WearDataHandler;
 import com.app.wearwatchface.handler.WearFeatureHandler;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.model.TagAutoUpdation;
 import com.gc.module.uibuilder.ViewBuilder;
 import com.module.utilityfunctionlib.UtilsGeneral;
@@ -452,13 +453,12 @@ public class MenuResources_UpdateChanges {
 		// absent. In that case its status tag and initial state are not set up here.
 		if(AppLookAndFeelHandler.getAppLookAndFeelInstance(context).btn_choice!=null)
 			{
-			// 101: auto update on, 102: auto update off
 			if(AppPreferenceManagerHandler.getAutoUpdateStatusByWatchfaceID(context, watchface_id))
 			{
-				_TagAutoUpdation.auto_updation_status = 101;
+				_TagAutoUpdation.auto_updation_status = KeysInteger.KEY_UPDATION_AUTO_TRUE;
 			}else
 			{
-				_TagAutoUpdation.auto_updation_status = 102;
+				_TagAutoUpdation.auto_updation_status = KeysInteger.KEY_UPDATION_AUTO_FALSE;
 			}
 			// The id is stored beside the status so the button's handlers know which watch face
 			// the setting belongs to.

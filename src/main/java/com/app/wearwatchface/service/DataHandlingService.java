@@ -11,6 +11,7 @@ import com.app.wearwatchface.handler.DatabaseHandler;
 import com.app.wearwatchface.handler.KeysStringHandler;
 import com.app.wearwatchface.handler.TaskSchedulerHandler;
 import com.app.wearwatchface.handler.WearDataHandler;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.reciever.DeviceBatteryReciever;
 import com.app.wearwatchface.reciever.IncommingCallReciever;
 
@@ -46,29 +47,29 @@ public class DataHandlingService extends Service {
 	}
 
 	/**
-	 * Mirrors startDataSending with the same feature numbers, so only features still present in
+	 * Mirrors startDataSending with the same features, so only features still present in
 	 * the database are undone.
 	 */
 	private void stopDataSending() {
-		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(5)) {
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(KeysInteger.KEYS_FEATURE_ID_NOTIFICATION_SMS)) {
 			TaskSchedulerHandler.cancleCommonUpdateScheduler(getApplicationContext());
 		}
-		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(3)) {
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(KeysInteger.KEYS_FEATURE_ID_MOBILE_BATTERY)) {
 			DeviceBatteryReciever.unRegisterReceiver(getApplicationContext());
 		}
-		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(9)) {
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(KeysInteger.KEYS_FEATURE_ID_MISSED_CALLS)) {
 			IncommingCallReciever.unRegisterReceiver(getApplicationContext());
 		}
 	}
 
 	private void startDataSending() {
-		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(5)) {
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(KeysInteger.KEYS_FEATURE_ID_NOTIFICATION_SMS)) {
 			TaskSchedulerHandler.initCommonUpdateScheduler(getApplicationContext());
 		}
-		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(3)) {
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(KeysInteger.KEYS_FEATURE_ID_MOBILE_BATTERY)) {
 			DeviceBatteryReciever.registerReceiver(getApplicationContext());
 		}
-		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(9)) {
+		if (DatabaseHandler.getDatabaseInstance(getApplicationContext()).checkIfAnyWatchFaceHaveFeature(KeysInteger.KEYS_FEATURE_ID_MISSED_CALLS)) {
 			IncommingCallReciever.registerReceiver(getApplicationContext());
 		}
 	}
@@ -91,7 +92,7 @@ public class DataHandlingService extends Service {
 				// missing key reads as 0 and falls to default.
 				int action_type = intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE);
 				switch (action_type) {
-				case 1:
+				case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_DEVICE_BATTERY:
 					WearDataHandler.sendMobileBatteryStatusToWear(context);
 					break;
 

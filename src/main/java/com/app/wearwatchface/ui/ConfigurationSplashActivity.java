@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigApp;
 import com.app.wearwatchface.config.ConfigWearUI;
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.handler.DatabaseHandler;
@@ -35,7 +36,7 @@ public class ConfigurationSplashActivity extends Activity {
 		AppPreferenceManagerHandler.setApplicationCost(ConfigurationSplashActivity.this, false);
 		// A zero duration gives no ticks, and onFinish runs on the next message, so the splash
 		// closes right after it starts.
-		new CountDownTimer(0L, 1000) {
+		new CountDownTimer(ConfigApp.DURATION_FOR_SPLASH, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 			}

@@ -23,6 +23,7 @@ import com.app.wearwatchface.handler.WearUIElementHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.BatteryManager;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.model.WatchfaceImageColorSetting;
 import com.module.utilityfunctionlib.UtilsGeneral;
 
@@ -55,12 +56,12 @@ public class DWA12_Builder extends WatchFaceBuilder {
 
     //get content key
     int KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE=1;
-    int watchface_needle_type=2;
+    int watchface_needle_type=KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
 
     //get ambiant content key
     int KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE=100;
     int watchface_ambiant_key;
-    int watchface_ambiant_type=1;
+    int watchface_ambiant_type=KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
     WatchfaceImageColorSetting _watchfaceAmbiantModeSetting;
 
 
@@ -165,7 +166,7 @@ public class DWA12_Builder extends WatchFaceBuilder {
         String watchface_needle_type_text= WatchFaceSettingHandler.getWatchfaceCustomizationSettingChoiceByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE);
         // Only a choice of "Smooth", in any letter case, gives type 1; any other text gives 2. The
         // text is dereferenced here, so the setting lookup must not return null.
-        watchface_needle_type=(watchface_needle_type_text.equalsIgnoreCase("Smooth"))?1:2;
+        watchface_needle_type=(watchface_needle_type_text.equalsIgnoreCase("Smooth"))?KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH:KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
 
 
         //we need to get colors from our provided custom theme
@@ -195,12 +196,12 @@ public class DWA12_Builder extends WatchFaceBuilder {
         // this class draws the ambient face itself (type 1); anything else hands drawing to
         // AmbiantModeHandler (type 2).
         if(_watchfaceAmbiantModeSetting.name.toLowerCase().contains(KeysStringHandler.getInstance().KEY_AMBIANT_MODE_CUSTOM)){
-            watchface_ambiant_type=1;
+            watchface_ambiant_type=KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
         }
         else{
             //first segment will return the ambiant id
             //id_xxxx_otherinfor --1st value will be id..
-            watchface_ambiant_type=2;
+            watchface_ambiant_type=KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT;
             // The first underscore segment must parse as an int, for example "5_grey" gives 5; any
             // other leading text throws NumberFormatException. For type 1 this key is left
             // unchanged.
@@ -213,7 +214,7 @@ public class DWA12_Builder extends WatchFaceBuilder {
 
 
         //clock shape
-        clock_shape= AppPreferenceManagerHandler.getClockShape(context)==2?"rect":"round";
+        clock_shape= AppPreferenceManagerHandler.getClockShape(context)==KeysInteger.KEY_CLOCK_SHAPE_RECT?"rect":"round";
 
 
         img_dial=_WearUIElementHandler.getImageBitmapByName("img_dial");
@@ -292,7 +293,7 @@ public class DWA12_Builder extends WatchFaceBuilder {
         img_needle_minut_ambiant=_WearUIElementHandler.resizeImage(context,img_needle_minut_ambiant,640, 640);//WEAR UI DIMENTION
 
         // Shape 1 crops the normal dial to a circle; the ambient dial is not cropped.
-        if(AppPreferenceManagerHandler.getClockShape(context)==1){
+        if(AppPreferenceManagerHandler.getClockShape(context)==KeysInteger.KEY_CLOCK_SHAPE_ROUND){
             img_dial= _WearUIElementHandler.getCirclularBitmap(img_dial);
         }
     }
@@ -315,7 +316,7 @@ public class DWA12_Builder extends WatchFaceBuilder {
             //check for default ambiant mode
 
 
-            if(watchface_ambiant_type==2){
+            if(watchface_ambiant_type==KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT){
                //draw default ambiant mode with help of ambiant widget
                AmbiantModeHandler.drawDefaultAmbiant(canvas,center_device_canvas_x,center_device_canvas_y,watchface_ambiant_key,watchface_needle_type);
             }
@@ -379,7 +380,7 @@ public class DWA12_Builder extends WatchFaceBuilder {
     private void drawAmbiantBackground() {
         // Shape 2 fills the 640x640 design square. Otherwise a circle of radius 320, half of 640,
         // is drawn around the canvas centre.
-        if(AppPreferenceManagerHandler.getClockShape(context)== 2){
+        if(AppPreferenceManagerHandler.getClockShape(context)== KeysInteger.KEY_CLOCK_SHAPE_RECT){
             canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),cl_ambiant_background);
         }
         else{
@@ -442,7 +443,7 @@ public class DWA12_Builder extends WatchFaceBuilder {
 
     private void drawBackground() {
 
-        if(AppPreferenceManagerHandler.getClockShape(context)== 2){
+        if(AppPreferenceManagerHandler.getClockShape(context)== KeysInteger.KEY_CLOCK_SHAPE_RECT){
             canvas.drawRect(0,0,WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), cl_background);
         }
         else{
@@ -590,10 +591,10 @@ public class DWA12_Builder extends WatchFaceBuilder {
 
                 // Unknown types fall through with no effect.
                 switch (action_type){
-                    case 1://for mobile battery update
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_DEVICE_BATTERY://for mobile battery update
                         _BatteryManager.initBatteryInfo_Device();
                         break;
-                    case 2://for wear battery update
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_WEAR_BATTERY://for wear battery update
                         _BatteryManager.initBatteryInfo_Wear();
                         break;
                 }

@@ -23,6 +23,7 @@ import com.app.wearwatchface.handler.WearUIElementHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.BatteryManager;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.keys.KeysString;
 import com.app.wearwatchface.model.WatchfaceImageColorSetting;
 import com.module.utilityfunctionlib.UtilsGeneral;
@@ -96,12 +97,12 @@ public class DWAD09_Builder extends WatchFaceBuilder {
 
     //"1" -->custom ambiant mode
     //"2"-->std ambiant mode
-    int watchface_ambiant_type=1;
+    int watchface_ambiant_type=KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
 
     /**
      * Passed unchanged to the standard ambient drawing and never changed here.
      */
-    int watchface_needle_type=2;
+    int watchface_needle_type=KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
 
     int watchface_ambiant_key;
     int KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE = 100;
@@ -113,7 +114,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
      * 1 means the device battery and 2 means the wear battery. The stored choice replaces this
      * value.
      */
-    int battery_choice =1;
+    int battery_choice =KeysInteger.KEYS_FEATURE_DEVICE_BATTERY;
     //endregion
 
     //endregion
@@ -161,16 +162,15 @@ public class DWAD09_Builder extends WatchFaceBuilder {
                 watchface_setting_id,
                 KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE);
 
-        KeysStringHandler.getInstance();
         // A name containing the custom key selects the custom ambient mode. Any other name must
         // start with an integer followed by "_", such as "3_…", which gives key 3. Otherwise
         // parseInt throws.
         if (_watchfaceAmbiantModeSetting.name.toLowerCase().contains(KeysString.KEY_AMBIANT_MODE_CUSTOM)) {
 
-            watchface_ambiant_type = 1;
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
         } else {
 
-            watchface_ambiant_type = 2;
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT;
             watchface_ambiant_key = Integer.parseInt(_watchfaceAmbiantModeSetting.name.split("_")[0]);
         }
     }
@@ -204,14 +204,14 @@ public class DWAD09_Builder extends WatchFaceBuilder {
 
         // Only "Device" (any case) picks the device battery (1). Every other choice, including an
         // empty string, picks the wear battery (2).
-        battery_choice = battery_choice_string.equalsIgnoreCase("Device")?1:2;
+        battery_choice = battery_choice_string.equalsIgnoreCase("Device")?KeysInteger.KEYS_FEATURE_DEVICE_BATTERY:KeysInteger.KEYS_FEATURE_WEAR_BATTERY;
         initAmbiantModeSetting();
     }
 
     private void initArtAssets() {
 
         // A clock shape of 2 means a rectangular face. Every other value is treated as round.
-        clock_shape = AppPreferenceManagerHandler.getClockShape(context) == 2 ? "rect" : "round";
+        clock_shape = AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT ? "rect" : "round";
 
         img_dial = _WearUIElementHandler.getImageBitmapByName("img_dial");
 
@@ -293,7 +293,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
         img_needle_second = _WearUIElementHandler.resizeImage(context, img_needle_second, 640, 640);
 
         // round clock shape: crop the dial to a circle
-        if (AppPreferenceManagerHandler.getClockShape(context) == 1)
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_ROUND)
             img_dial = WearUIElementHandler.getCirclularBitmap(img_dial);
     }
 
@@ -318,7 +318,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
 
             // Type 2 draws the standard ambient face using the key parsed from the setting name.
             // Anything else draws the custom face.
-            if (watchface_ambiant_type==2){
+            if (watchface_ambiant_type==KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT){
                 AmbiantModeHandler.drawDefaultAmbiant(canvas,center_device_canvas_x,center_device_canvas_y,watchface_ambiant_key,watchface_needle_type);
             }else{
                 drawCustomAmbiantMode();
@@ -357,7 +357,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
     }
 
     private void drawAmbiantBackground() {
-        if( AppPreferenceManagerHandler.getClockShape(context) == 2){
+        if( AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT){
             canvas.drawRect(0,
                     0,
                     WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX( 640),
@@ -406,7 +406,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
     private void drawBackground() {
         // A rectangular face fills a rectangle. A round face fills a circle of radius getPX(320)
         // around the center.
-        if( AppPreferenceManagerHandler.getClockShape(context) == 2){
+        if( AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT){
             canvas.drawRect(0,
                     0,
                     WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX( 640),
@@ -508,7 +508,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
     }
 
     private void drawBatteryPercentAsText() {
-         if (battery_choice == 1) {
+         if (battery_choice == KeysInteger.KEYS_FEATURE_DEVICE_BATTERY) {
 
 
             // "x" and "?" are drawn as they are, without "%" or a bar. Any other value has to
@@ -626,10 +626,10 @@ public class DWAD09_Builder extends WatchFaceBuilder {
                 // Type 1 refreshes the device battery and type 2 the wear battery. Other types are
                 // ignored.
                 switch (action_type) {
-                    case 1:
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_DEVICE_BATTERY:
                         _BatteryManager.initBatteryInfo_Device();
                         break;
-                    case 2:
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_WEAR_BATTERY:
                         _BatteryManager.initBatteryInfo_Wear();
                         break;
                     default:

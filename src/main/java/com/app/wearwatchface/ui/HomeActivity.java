@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigApp;
 import com.app.wearwatchface.config.ConfigMarket;
 import com.app.wearwatchface.handler.AlertDialogHandler;
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
@@ -73,7 +74,7 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 		_DialogResources.initTutorialDialog();
 		FragmentUtils.initFragments(HomeActivity.this, _DialogResources);
 		RestClientHandler.fetchWatchAdInfo(this);
-		if (!UtilsMarket.appInstalledOrNot(HomeActivity.this, "com.google.android.wearable.app")) {
+		if (!UtilsMarket.appInstalledOrNot(HomeActivity.this, ConfigApp.PACKAGE_ANDROID_WEAR_APP)) {
 			AlertDialogHandler.showAndroidWearInstallationDialog(HomeActivity.this, _DialogResources._default_dialog_1_resources, this);
 		} else {
 			AlertDialogHandler.showInstructionDialog(HomeActivity.this, _DialogResources._default_dialog_2_resources, this);
@@ -88,7 +89,7 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 
 	private void registerDataUpdateNotificationReciever() {
 		// Matches broadcasts with this action; the integer extra chooses what is refreshed.
-		IntentFilter intentFilter = new IntentFilter("android.intent.action.MAIN");
+		IntentFilter intentFilter = new IntentFilter(Intent.ACTION_MAIN);
 		_recieverDataUpdate = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -206,7 +207,7 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 			try {
 				// With no tag set, toString throws and the catch turns the tap into a plain dialog
 				// close.
-				UtilsMarket.openApplicationInMarket(HomeActivity.this, 2, _DialogResources._innovative_ad_dialog_resources.container_dialog_innovative_ad_2.getTag().toString());
+				UtilsMarket.openApplicationInMarket(HomeActivity.this, ConfigMarket.MARKETPLACE, _DialogResources._innovative_ad_dialog_resources.container_dialog_innovative_ad_2.getTag().toString());
 			} catch (Exception e) {
 			}
 		}
@@ -220,7 +221,7 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 			_DialogResources._innovative_ad_dialog_resources.full_container_dialog_innovative_ad_include.setVisibility(View.GONE);
 			enableDisableView(true);
 			try {
-				UtilsMarket.openApplicationInMarket(HomeActivity.this, 2, _DialogResources._innovative_ad_dialog_resources.container_dialog_innovative_ad_2.getTag().toString());
+				UtilsMarket.openApplicationInMarket(HomeActivity.this, ConfigMarket.MARKETPLACE, _DialogResources._innovative_ad_dialog_resources.container_dialog_innovative_ad_2.getTag().toString());
 			} catch (Exception e) {
 			}
 		}
@@ -253,9 +254,9 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 			break;
 		// Other Menu Buttonsonclick
 		case R.id.container_fragment_app_setting_menu_shop_enter: {
-			switch (5) {
-			case 5:
-				UtilsMarket.openAllAppsOfDeveloperWithMarket(HomeActivity.this, 2, "", ConfigMarket.DEVELOPER_NAME_DROIIPD, ConfigMarket.URL_DEVELOPER_DROIIPD_GOOGLEPLAY, "");
+			switch (ConfigApp.DEVELOPER) {
+			case KeysInteger.KEY_DEVELOPER_DROIIPD:
+				UtilsMarket.openAllAppsOfDeveloperWithMarket(HomeActivity.this, ConfigMarket.MARKETPLACE, "", ConfigMarket.DEVELOPER_NAME_DROIIPD, ConfigMarket.URL_DEVELOPER_DROIIPD_GOOGLEPLAY, "");
 				break;
 			default:
 				break;
@@ -300,11 +301,11 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 		TagTutorialInfo _TagTutorialInfo = (TagTutorialInfo) view.getTag();
 		if (_TagTutorialInfo != null) {
 			switch (_TagTutorialInfo.tutorial_type) {
-			case 1:
+			case KeysInteger.KEY_TUTORIAL_TYPE_UPGRADE_PRO:
 				_DialogResources._tutorial_dialog_resources.full_container_dialog_tutorial_include.setVisibility(View.GONE);
 				enableDisableView(true);
 				break;
-			case 2:
+			case KeysInteger.KEY_TUTORIAL_TYPE_HOWITWORKS:
 				_DialogResources._tutorial_dialog_resources.full_container_dialog_tutorial_include.setVisibility(View.GONE);
 				enableDisableView(true);
 				break;
@@ -316,13 +317,13 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 		TagTutorialInfo _TagTutorialInfo = (TagTutorialInfo) view.getTag();
 		if (_TagTutorialInfo != null) {
 			switch (_TagTutorialInfo.tutorial_type) {
-			case 1: {
+			case KeysInteger.KEY_TUTORIAL_TYPE_UPGRADE_PRO: {
 				// The result is read at pro_package_id without a null check, so the id must exist
 				// in the database.
 				WatchFaceConfigInfo _watchinfo = DatabaseHandler.getDatabaseInstance(HomeActivity.this).getWatchFaceIdByID(_TagTutorialInfo.watchface_id);
 				_DialogResources._tutorial_dialog_resources.full_container_dialog_tutorial_include.setVisibility(View.GONE);
 				enableDisableView(true);
-				UtilsMarket.openApplicationInMarket(HomeActivity.this, 2, _watchinfo.pro_package_id);
+				UtilsMarket.openApplicationInMarket(HomeActivity.this, ConfigMarket.MARKETPLACE, _watchinfo.pro_package_id);
 			}
 				break;
 			default:
@@ -334,9 +335,9 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 	private void onWatchfaceTabClick() {
 		// Tab values: 0 none, 1 watch face, 2 more designs, 3 settings. These map to fragment
 		// indices 2, 1 and 0. Clicking the current tab does nothing.
-		if (current_tab_selected != 1) {
+		if (current_tab_selected != KeysInteger.KEY_TAB_WATCHFACESETTING) {
 			setAllTabToDefault();
-			current_tab_selected = 1;
+			current_tab_selected = KeysInteger.KEY_TAB_WATCHFACESETTING;
 			_HomeResources.img_btn_home_footer_watchface.setBackground(AppUIDrawableHandler.getWatchfaceSetting(HomeActivity.this, true));
 			_HomeResources.container_btn_home_footer_watchface.setBackground(AppUIDrawableHandler.getFooterButtonSelector(this, true));
 			FragmentUtils.showFragment(this, 2);
@@ -344,12 +345,12 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 	}
 
 	private void onMoreDesignTabClick() {
-		if (current_tab_selected != 2) {
+		if (current_tab_selected != KeysInteger.KEY_TAB_MOREDESIGN) {
 			// The tab opens only when at least one ad is stored; otherwise a toast is shown and
 			// the selection is kept.
 			if (DatabaseHandler.getDatabaseInstance(this).getAllWatchAdInfoCount() > 0) {
 				setAllTabToDefault();
-				current_tab_selected = 2;
+				current_tab_selected = KeysInteger.KEY_TAB_MOREDESIGN;
 				_HomeResources.img_btn_home_footer_moredesign.setBackground(AppUIDrawableHandler.getFooterMoreDesign(HomeActivity.this, true));
 				_HomeResources.container_btn_home_footer_moredesign.setBackground(AppUIDrawableHandler.getFooterButtonSelector(this, true));
 				// While the ad update flag is set, the fragment is re-added so that it rebuilds
@@ -366,9 +367,9 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 	}
 
 	private void onAppSettingTabClick() {
-		if (current_tab_selected != 3) {
+		if (current_tab_selected != KeysInteger.KEY_TAB_APPSETTING) {
 			setAllTabToDefault();
-			current_tab_selected = 3;
+			current_tab_selected = KeysInteger.KEY_TAB_APPSETTING;
 			_HomeResources.img_btn_home_footer_setting.setBackground(AppUIDrawableHandler.getFooterSetting(HomeActivity.this, true));
 			_HomeResources.container_btn_home_footer_setting.setBackground(AppUIDrawableHandler.getFooterButtonSelector(this, true));
 			FragmentUtils.showFragment(this, 0);

@@ -9,6 +9,7 @@ import com.app.wearwatchface.handler.AlertDialogHandler;
 import com.app.wearwatchface.handler.KeysStringHandler;
 import com.app.wearwatchface.helper.AppUtilsFunc;
 import com.app.wearwatchface.interfaces.IViewBlockListener;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.resources.DialogResources;
 import com.app.wearwatchface.resources.NotificationDashboardResources;
 
@@ -54,7 +55,7 @@ public class NotificationDisplayActivity extends Activity implements View.OnClic
 		bundle = getIntent().getExtras();
 		int dialog_type = bundle.getInt(KeysStringHandler.getInstance().KEY_NOTIFICATION_DIALOG_TYPE);
 		switch (dialog_type) {
-		case 1:
+		case KeysInteger.KEY_NOTIFICATION_DIALOG_FEEDBACK:
 			AlertDialogHandler.showFeedbackDialog_1(NotificationDisplayActivity.this, dialogResources._feedback_resources, this);
 			break;
 

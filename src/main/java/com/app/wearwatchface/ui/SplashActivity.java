@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import com.app.wearwatchface.R;
+import com.app.wearwatchface.config.ConfigApp;
 import com.app.wearwatchface.config.ConfigWearUI;
 import com.app.wearwatchface.handler.AppPreferenceManagerHandler;
 import com.app.wearwatchface.handler.DatabaseHandler;
@@ -65,7 +66,7 @@ public class SplashActivity extends Activity {
 		/*
 		 * Open the home screen once the timer finishes
 		 */
-		new CountDownTimer(0, 1000) {
+		new CountDownTimer(ConfigApp.DURATION_FOR_SPLASH, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				

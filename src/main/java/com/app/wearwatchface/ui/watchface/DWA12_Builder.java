@@ -23,6 +23,7 @@ import com.app.wearwatchface.handler.WearUIElementHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.BatteryManager;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.model.WatchfaceImageColorSetting;
 import com.module.utilityfunctionlib.UtilsGeneral;
 
@@ -54,7 +55,7 @@ public class DWA12_Builder extends WatchFaceBuilder
     int KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE = 100;
 
     //used for ambiant info
-    int watchface_ambiant_type = 1; //by default custom ambiant mode is on (1=>custom, 2=> default)
+    int watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM; //by default custom ambiant mode is on (1=>custom, 2=> default)
     /**
      * This key is only meaningful when watchface_ambiant_type is 2; in custom mode it keeps its
      * earlier value.
@@ -68,7 +69,7 @@ public class DWA12_Builder extends WatchFaceBuilder
     /**
      * This default of 2 holds only until initWatchFaceSetting reads the stored choice.
      */
-    int watchface_needle_type = 2; //1 means smooth, 2 means jumping type
+    int watchface_needle_type = KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK; //1 means smooth, 2 means jumping type
 
     boolean date_display;
 
@@ -197,7 +198,7 @@ public class DWA12_Builder extends WatchFaceBuilder
         watchface_setting_id = DatabaseHandler.getDatabaseInstance(context).getWatchFaceSettingIDByWatchfaceID(DatabaseHandler.getDatabaseInstance(context).getWatchFaceIdByModel(model_name));
 
         //Style = Smooth/Jumping
-        watchface_needle_type = (WatchFaceSettingHandler.getWatchfaceCustomizationSettingChoiceByConfigID(context,watchface_setting_id,KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE).equalsIgnoreCase("Smooth"))?1:2;
+        watchface_needle_type = (WatchFaceSettingHandler.getWatchfaceCustomizationSettingChoiceByConfigID(context,watchface_setting_id,KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE).equalsIgnoreCase("Smooth"))?KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH:KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
 
         //Background color as per user specification
         _background_color_setting = WatchFaceSettingHandler.getWatchfaceImageColorSettingByConfigID(context,watchface_setting_id,KEY_WATCHFACESETTING_CONFIG_ID_BACKGROUND);
@@ -252,10 +253,10 @@ public class DWA12_Builder extends WatchFaceBuilder
         // Any setting name that contains the custom key, in any letter case, selects custom
         // ambient; every other name must carry a numeric key prefix.
         if(_watchfaceAmbiantModeSetting.name.toLowerCase().contains(KeysStringHandler.getInstance().KEY_AMBIANT_MODE_CUSTOM))
-            watchface_ambiant_type = 1; //means custom ambiant will be used
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM; //means custom ambiant will be used
         else
         {
-            watchface_ambiant_type = 2; //means default ambiant will be used
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT; //means default ambiant will be used
             // The key is the part of the setting name before the first underscore, so a name like
             // "5_xyz" gives key 5; a non-numeric prefix makes parseInt throw
             // NumberFormatException.
@@ -281,7 +282,7 @@ public class DWA12_Builder extends WatchFaceBuilder
     {
 
         // Shape 2 is stored as "rect"; every other value, not only 1, is stored as "round".
-        clock_shape = (AppPreferenceManagerHandler.getClockShape(context) == 2)?"rect":"round"; //store the clock shape
+        clock_shape = (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT)?"rect":"round"; //store the clock shape
         img_dial = _WearUIElementHandler.getImageBitmapByName("img_dial");
         img_needle_day = _WearUIElementHandler.getImageBitmapByName("img_needle_day");
         img_needle_battery = _WearUIElementHandler.getImageBitmapByName("img_needle_battery");
@@ -389,7 +390,7 @@ public class DWA12_Builder extends WatchFaceBuilder
 
         // Only clock shape 1 crops the dial to a circle; shape 2 draws it as a rectangle, and any
         // other value leaves it uncropped.
-        if(AppPreferenceManagerHandler.getClockShape(context) == 1)
+        if(AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_ROUND)
         {
             img_dial = WearUIElementHandler.getCirclularBitmap(img_dial);
         }
@@ -425,7 +426,7 @@ public class DWA12_Builder extends WatchFaceBuilder
         {
             // Default ambient hands all drawing to AmbiantModeHandler, using the key parsed in
             // initAmbiantModeSetting and the current needle type.
-            if(watchface_ambiant_type == 2) //default ambiant mode
+            if(watchface_ambiant_type == KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT) //default ambiant mode
                 AmbiantModeHandler.drawDefaultAmbiant(canvas,center_device_canvas_x,center_device_canvas_y,watchface_ambiant_key,watchface_needle_type);
             else //custom ambiant mode
                 drawCustomAmbiantMode();
@@ -524,7 +525,7 @@ public class DWA12_Builder extends WatchFaceBuilder
     {
         // Shape 2 fills a square 640 units wide; any other shape fills a circle of radius 320
         // units, half of that width, around the canvas center.
-        if(AppPreferenceManagerHandler.getClockShape(context) == 2)
+        if(AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT)
             canvas.drawRect(0, 0, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), cl_ambiant_background);
         else
             canvas.drawCircle((float)(center_device_canvas_x),(float)(center_device_canvas_y),(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320)), cl_ambiant_background);
@@ -582,7 +583,7 @@ public class DWA12_Builder extends WatchFaceBuilder
     {
         // Shape 2 fills a square 640 units wide; any other shape fills a circle of radius 320
         // units, half of that width, around the canvas center.
-        if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT) {
             canvas.drawRect(0, 0, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), cl_background);
         } else {
             canvas.drawCircle((float)(center_device_canvas_x),(float)(center_device_canvas_y),(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320)), cl_background);
@@ -750,11 +751,11 @@ public class DWA12_Builder extends WatchFaceBuilder
                 int action_type = intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE);
                 switch(action_type)
                 {
-                    case 1: //device battery data
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_DEVICE_BATTERY: //device battery data
                         _BatteryManager.initBatteryInfo_Device();
                         break;
 
-                    case 2: //wear battery data
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_WEAR_BATTERY: //wear battery data
                         _BatteryManager.initBatteryInfo_Wear();
                         break;
                 }

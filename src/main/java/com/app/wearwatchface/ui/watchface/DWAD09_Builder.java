@@ -23,6 +23,7 @@ import com.app.wearwatchface.handler.WearUIElementHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.BatteryManager;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.model.WatchfaceImageColorSetting;
 import com.module.utilityfunctionlib.UtilsGeneral;
 
@@ -62,14 +63,14 @@ public class DWAD09_Builder extends WatchFaceBuilder {
      * The ambient type is 1 for the custom drawing and 2 for the default ambient drawing chosen by
      * watchface_ambiant_key.
      */
-    int watchface_ambiant_key, watchface_ambiant_type = 1;
+    int watchface_ambiant_key, watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
     WatchfaceImageColorSetting _watchfaceAmbiantModeSetting;
     int KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE = 100;
 
     int KEY_WATCHFACESETTING_CONFIG_ID_BATTERY_CHOICE = 4;
-    int battery_choice = 1;
+    int battery_choice = KeysInteger.KEYS_FEATURE_DEVICE_BATTERY;
     Paint time_format_paint;
-    int watchface_needle_type = 2;
+    int watchface_needle_type = KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
     BatteryManager _BatteryManager;
     private Paint rectPaint;
     Paint filterBitmap;
@@ -106,9 +107,9 @@ public class DWAD09_Builder extends WatchFaceBuilder {
         // name must start with an integer before its first underscore, which becomes the default
         // ambient key, so "3_abc" gives 3; a non-numeric prefix throws.
         if (_watchfaceAmbiantModeSetting.name.toLowerCase().contains(KeysStringHandler.getInstance().KEY_AMBIANT_MODE_CUSTOM)) {
-            watchface_ambiant_type = 1;
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
         } else {
-            watchface_ambiant_type = 2;
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT;
             watchface_ambiant_key = Integer.parseInt(_watchfaceAmbiantModeSetting.name.split("_")[0]);
         }
     }
@@ -134,14 +135,14 @@ public class DWAD09_Builder extends WatchFaceBuilder {
 
         // Only a choice equal to "Device", ignoring case, selects 1; any other text selects 2.
         battery_choice = WatchFaceSettingHandler.getWatchfaceCustomizationSettingChoiceByConfigID(context,
-                watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_BATTERY_CHOICE).equalsIgnoreCase("Device") ? 1 : 2;
+                watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_BATTERY_CHOICE).equalsIgnoreCase("Device") ? KeysInteger.KEYS_FEATURE_DEVICE_BATTERY : KeysInteger.KEYS_FEATURE_WEAR_BATTERY;
 
         initAmbiantModeSetting();
 
     }
 
     private void initArtAssets() {
-        clock_shape = AppPreferenceManagerHandler.getClockShape(context) == 2 ? "rect" : "round";
+        clock_shape = AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT ? "rect" : "round";
 
         img_dial = _WearUIElementHandler.getImageBitmapByName("img_dial");
         img_needle_hour = _WearUIElementHandler.getImageBitmapByName("img_needle_hour");
@@ -214,7 +215,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
 
         // Only clock shape 1 crops the dial to a circle; shape 2 keeps it square, and any other
         // value leaves it uncropped, although clock_shape still reads "round".
-        if (AppPreferenceManagerHandler.getClockShape(context) == 1) {
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_ROUND) {
             img_dial = _WearUIElementHandler.getCirclularBitmap(img_dial);
 
         }
@@ -232,7 +233,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
         // Ambient status is stored per watchface_id, so initWatchFaceSetting must have run before
         // the first frame.
         if (AppPreferenceManagerHandler.getAmbiantModeStatus(context, watchface_id)) {
-            if (watchface_ambiant_type == 2) {
+            if (watchface_ambiant_type == KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT) {
                 AmbiantModeHandler.drawDefaultAmbiant(canvas, center_device_canvas_x, center_device_canvas_y,
                         watchface_ambiant_key, watchface_needle_type);
             } else {
@@ -263,7 +264,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
     private void drawAmbiantBackground() {
         // Shape 2 fills a square; every other shape value fills a circle of radius 320 design
         // units around the center.
-        if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT) {
             canvas.drawRect(0, 0, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), cl_ambiant_background);
         } else {
             canvas.drawCircle(center_device_canvas_x, center_device_canvas_y, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), cl_ambiant_background);
@@ -297,7 +298,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
     }
 
     private void drawBackground() {
-        if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT) {
             canvas.drawRect(0, 0, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), cl_background);
         } else {
             canvas.drawCircle(center_device_canvas_x, center_device_canvas_y, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), cl_background);
@@ -374,7 +375,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
 
         // A battery_choice of 1 shows the device battery; every other value shows the wear
         // battery.
-        if (battery_choice == 1) {
+        if (battery_choice == KeysInteger.KEYS_FEATURE_DEVICE_BATTERY) {
 
             // "x" and "?" are placeholder texts drawn as they are, with no percent sign and no
             // bar; any other value must be numeric or parseInt throws.
@@ -455,10 +456,10 @@ public class DWAD09_Builder extends WatchFaceBuilder {
                 int action_type = intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE);
 
                 switch (action_type) {
-                    case 1:
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_DEVICE_BATTERY:
                         _BatteryManager.initBatteryInfo_Device();
                         break;
-                    case 2:
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_WEAR_BATTERY:
                         _BatteryManager.initBatteryInfo_Wear();
                         break;
                 }
