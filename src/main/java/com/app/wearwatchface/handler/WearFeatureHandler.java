@@ -36,8 +36,8 @@ public class WearFeatureHandler
 		     // Only KEY_UPDATION_AUTO_TRUE counts as on. Any other status, including an unexpected
 		     // value, takes the else branch and is switched to on.
 		     _autoUpdation.auto_updation_status = KeysInteger.KEY_UPDATION_AUTO_FALSE;
-			 instantChangeView.setTextColor(UtilsGeneral.convertStringToIntegerColor(com.app.wearwatchface.handler.AppLookAndFeelHandler.getAppLookAndFeelInstance(_context).btn_choice.button_text_info.color_text));
-			 instantChangeView.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
+			 instantChangeView.setTextColor(UtilsGeneral.convertStringToIntegerColor(AppLookAndFeelHandler.getAppLookAndFeelInstance(_context).btn_choice.button_text_info.color_text));
+			 instantChangeView.setBackgroundDrawable(AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
 			 // Manual send-to-wear is enabled only while auto update is off. When it is on,
 			 // onWatchSettingChange pushes each change to the wear by itself.
 			 _autoUpdation.container_fragment_watchface_setting_menu_updation_sendwear.setEnabled(true);
@@ -52,7 +52,7 @@ public class WearFeatureHandler
 		 {
 		     _autoUpdation.auto_updation_status = KeysInteger.KEY_UPDATION_AUTO_TRUE;
 			 instantChangeView.setTextColor(Color.WHITE);
-			 instantChangeView.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
+			 instantChangeView.setBackgroundDrawable(AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
 			 
 			 //enable the auto update, show the toast, save status to preference 
 			 AppPreferenceManagerHandler.setAutoUpdateStatusByWatchfaceID(_context, _autoUpdation.watchface_id, true);
@@ -115,15 +115,15 @@ public class WearFeatureHandler
             
             // Same styling as the off branch of changeAutoUpdateButton. Keep the two methods in
             // step.
-            instantChangeView.setTextColor(UtilsGeneral.convertStringToIntegerColor(com.app.wearwatchface.handler.AppLookAndFeelHandler.getAppLookAndFeelInstance(_context).btn_choice.button_text_info.color_text));
-            instantChangeView.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
+            instantChangeView.setTextColor(UtilsGeneral.convertStringToIntegerColor(AppLookAndFeelHandler.getAppLookAndFeelInstance(_context).btn_choice.button_text_info.color_text));
+            instantChangeView.setBackgroundDrawable(AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
             
             _autoUpdation.container_fragment_watchface_setting_menu_updation_sendwear.setEnabled(true);
         }
         else
         {
             instantChangeView.setTextColor(Color.WHITE);
-            instantChangeView.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
+            instantChangeView.setBackgroundDrawable(AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
             
             // On init, every status except KEY_UPDATION_AUTO_FALSE is treated as on and written back
             // to the preference as true.
@@ -152,11 +152,11 @@ public class WearFeatureHandler
             {
                 //chnage button color 
                 
-                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_celscious.setTextColor(UtilsGeneral.convertStringToIntegerColor(com.app.wearwatchface.handler.AppLookAndFeelHandler.getAppLookAndFeelInstance(_context).btn_choice.button_text_info.color_text));
+                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_celscious.setTextColor(UtilsGeneral.convertStringToIntegerColor(AppLookAndFeelHandler.getAppLookAndFeelInstance(_context).btn_choice.button_text_info.color_text));
                 _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet.setTextColor(Color.WHITE);
                 
-                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_celscious.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
-                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
+                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_celscious.setBackgroundDrawable(AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
+                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet.setBackgroundDrawable(AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
                 
                 //check formula saved on preference if not then update into preference and weather data
                 if(AppPreferenceManagerHandler.getTempratureFormulaInfo(_context) != KeysInteger.KEY_TEMPRATURE_FORMULA_FARHENHEIT)
@@ -176,10 +176,10 @@ public class WearFeatureHandler
             {
                 
                 _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_celscious.setTextColor(Color.WHITE);
-                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet.setTextColor(UtilsGeneral.convertStringToIntegerColor(com.app.wearwatchface.handler.AppLookAndFeelHandler.getAppLookAndFeelInstance(_context).btn_choice.button_text_info.color_text));
+                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet.setTextColor(UtilsGeneral.convertStringToIntegerColor(AppLookAndFeelHandler.getAppLookAndFeelInstance(_context).btn_choice.button_text_info.color_text));
                 
-                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_celscious.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
-                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet.setBackgroundDrawable(com.app.wearwatchface.handler.AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
+                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_celscious.setBackgroundDrawable(AppUIDrawableHandler.getChoiceButtonSelector(_context, true));
+                _MenuResources._weather_resources.btn_fragment_watchface_setting_menu_weather_displayin_farhenhiet.setBackgroundDrawable(AppUIDrawableHandler.getChoiceButtonSelector(_context, false));
                 
                 //check formula saved on preference if not then update into preference and weather data
                 if(AppPreferenceManagerHandler.getTempratureFormulaInfo(_context) != KeysInteger.KEY_TEMPRATURE_FORMULA_CELCIUS)
@@ -204,11 +204,9 @@ public class WearFeatureHandler
      */
     public static void updateWeatherDataInfo(Context _context,MenuResources _MenuResources) 
     {
-        DecimalFormat decimalFormat_zero= new DecimalFormat("#");
         // "#.0" always prints one decimal and allows an empty integer part. For example, 3.46
         // becomes "3.5" and 0.4 becomes ".4".
         DecimalFormat decimalFormat_one= new DecimalFormat("#.0");
-        DecimalFormat decimalFormat_two= new DecimalFormat("#.00");
          
         // The stored weather info must hold city info, current info and at least four forecast
         // entries. Indices 1 to 3 are read below, and fewer entries throw

@@ -53,9 +53,6 @@ public class TutorialRenderer {
 			public void transformPage(View view, float position) {
 				// Position is the page's offset in page widths: 0 is centred, -1 one page to the
 				// left, 1 one page to the right.
-				int pageWidth = view.getWidth();
-				int pageHeight = view.getHeight();
-
 				if (position < -1) { // [-Infinity,-1)
 					// This page is way off-screen to the left.
 					view.setAlpha(1);
@@ -83,7 +80,7 @@ public class TutorialRenderer {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int position) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}

@@ -46,7 +46,7 @@ public class WearShowCaseRenderer {
 
 			@Override
 			public void onPageSelected(int position) {
-				WearShowCaseRenderer.this.renderWatchFaceShowCaseInfo(context, parentRootView, position, _FragmentWatchfaceSettingResources);
+				renderWatchFaceShowCaseInfo(context, parentRootView, position, _FragmentWatchfaceSettingResources);
 			}
 
 			@Override
@@ -65,7 +65,7 @@ public class WearShowCaseRenderer {
 	private void renderWatchFaceShowCaseInfo(final Context context, View parentRootView, int position, FragmentWatchfaceSettingResources _FragmentWatchfaceSettingResources) {
 		// The model name is the builder class's simple name up to the first underscore. For
 		// example, "Abc_Round" gives "Abc".
-		String model_name = ((WatchFaceBuilder) ConfigWatchFaceBuilder.getWatchFaceShowCaseList(context).get(position)).getClass().getSimpleName().split("_")[0];
+		String model_name = ConfigWatchFaceBuilder.getWatchFaceShowCaseList(context).get(position).getClass().getSimpleName().split("_")[0];
 		DatabaseHandler.getDatabaseInstance(context.getApplicationContext()).getWatchFaceIdByID(DatabaseHandler.getDatabaseInstance(context.getApplicationContext()).getWatchFaceIdByModel(model_name));
 
 		for (int k = 0; k < ConfigWatchFaceBuilder.getWatchFaceShowCaseList(context).size(); k++) {

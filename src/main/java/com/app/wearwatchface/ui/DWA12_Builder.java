@@ -106,7 +106,7 @@ public class DWA12_Builder extends WatchFaceBuilder {
         // The model name is the class name up to its first underscore, so "DWA12_Builder" gives
         // "DWA12". It keys the database lookup, the asset loading and the match in the settings
         // broadcast, so renaming the class changes all three.
-        model_name=this.getClass().getSimpleName().toString().split("_")[0];
+        model_name=this.getClass().getSimpleName().split("_")[0];
     }
 
     @Override

@@ -39,7 +39,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
     Canvas canvas;
 
     //Wear Dimension
-    String model_name =getClass().getSimpleName().toString().split("_")[0];
+    String model_name =getClass().getSimpleName().split("_")[0];
     int device_canvas_width;
     int device_canvas_height;
     float center_device_canvas_x;

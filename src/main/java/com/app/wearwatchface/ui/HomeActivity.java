@@ -107,7 +107,7 @@ public class HomeActivity extends FragmentActivity implements IViewBlockListener
 	private void onWatchAdUpdate() {
 		// get(0) throws on an empty list; this only runs after an ad-update broadcast, once ad
 		// info has been stored.
-		innovative_ad_info = (WatchAdInfo) DatabaseHandler.getDatabaseInstance(this).getAllInnovativeAdInfo(this).get(0);
+		innovative_ad_info = DatabaseHandler.getDatabaseInstance(this).getAllInnovativeAdInfo(this).get(0);
 		_HomeResources.img_btn_home_footer_innovativead.setVisibility(View.VISIBLE);
 		FragmentUtils.refereshMoreDesignList();
 		FragmentUtils.renderBillboardAdList();

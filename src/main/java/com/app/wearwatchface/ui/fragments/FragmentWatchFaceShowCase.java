@@ -101,7 +101,7 @@ public class FragmentWatchFaceShowCase extends Fragment {
 
 		// The builder has to be set before init(), because the WatchFaceView constructor calls
 		// _watchface_builder.initBuilder.
-		_watchface_builder=(WatchFaceBuilder) ConfigWatchFaceBuilder.getWatchFaceShowCaseList(context).get(position);
+		_watchface_builder=ConfigWatchFaceBuilder.getWatchFaceShowCaseList(context).get(position);
 		
 		/*
 		 * Initialize required object and setting.

@@ -42,7 +42,7 @@ public class DWA12_Builder extends WatchFaceBuilder
     BatteryManager _BatteryManager;
 
     //Store the watchface model name
-    String model_name = this.getClass().getSimpleName().toString().split("_")[0];
+    String model_name = this.getClass().getSimpleName().split("_")[0];
 
     //Store the device canvas size
     int device_canvas_width, device_canvas_height;

@@ -44,7 +44,7 @@ public class DWAD09_Builder extends WatchFaceBuilder {
      * for the database and UI element lookups, so renaming the class changes which watch face data
      * is loaded.
      */
-    String model_name = getClass().getSimpleName().toString().split("_")[0];
+    String model_name = getClass().getSimpleName().split("_")[0];
     Bitmap img_dial, img_needle_hour, img_needle_minut, img_needle_second;
     Paint current_day_paint, current_battery_paint, cl_background;
     private Paint current_date_paint, cl_ambiant_background;
