@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * stored weather, watch face and watch ad rows.
  */
 public class DatabaseHandler {
-	private static Database nsDatabase;
+	private static Database database;
 
 	/**
 	 * Always creates a new Database, then seeds watch faces. The field is assigned before
@@ -39,7 +39,7 @@ public class DatabaseHandler {
 	 * recursing back here.
 	 */
 	public static void initDatabaseInstance(Context context) {
-		nsDatabase = new Database(context);
+		database = new Database(context);
 		addDataToDB(context);
 	}
 
@@ -48,10 +48,10 @@ public class DatabaseHandler {
 	 * initDatabaseInstance directly does not.
 	 */
 	public static synchronized Database getDatabaseInstance(Context context) {
-		if (nsDatabase == null) {
+		if (database == null) {
 			initDatabaseInstance(context);
 		}
-		return nsDatabase;
+		return database;
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class DatabaseHandler {
 		// Getting the Array list of Forecast Info
 		JSONArray json_forcast_byday_array = forcast_weather_byday.getJSONArray(KeysStringHandler.getInstance().TAG_JSON_FORECASTINFO_BYDAY_LIST);
 
-		ArrayList<Forecast_DayInfo> forecas_list = new ArrayList<Forecast_DayInfo>();
+		ArrayList<Forecast_DayInfo> forecast_list = new ArrayList<Forecast_DayInfo>();
 		// An empty day list gives an empty list, not null.
 		for (int j = 0; j < json_forcast_byday_array.length(); j++) {
 			Forecast_DayInfo forecast_day_info = new Forecast_DayInfo();
@@ -145,9 +145,9 @@ public class DatabaseHandler {
 				forecast_weather_list.add(forecast_weatherObj);
 			}
 			forecast_day_info.weather = forecast_weather_list;
-			forecas_list.add(forecast_day_info);
+			forecast_list.add(forecast_day_info);
 		}
-		_ForeCastJsonInfo.list = forecas_list;
+		_ForeCastJsonInfo.list = forecast_list;
 		return _ForeCastJsonInfo;
 	}
 
@@ -206,7 +206,7 @@ public class DatabaseHandler {
 		String city_name = current_weather_data.getString(KeysStringHandler.getInstance().KEY_JSON_WEATHERINFO_NAME);
 
 		// Country Name
-		String county_name = sys_json.getString(KeysStringHandler.getInstance().KEY_JSON_WEATHERINFO_SYS_COUNTRY);
+		String country_name = sys_json.getString(KeysStringHandler.getInstance().KEY_JSON_WEATHERINFO_SYS_COUNTRY);
 
 		// latitude, longitude setting
 		String latitude = coord_json.getString(KeysStringHandler.getInstance().KEY_JSON_WEATHERINFO_COORD_LAT);
@@ -217,7 +217,7 @@ public class DatabaseHandler {
 		_WeatherJsonInfo.wind = wind;
 		_WeatherJsonInfo.name = city_name;
 		_WeatherJsonInfo.sys = new Weather_Sys();
-		_WeatherJsonInfo.sys.country = county_name;
+		_WeatherJsonInfo.sys.country = country_name;
 		_WeatherJsonInfo.coord = new Weather_Coord();
 		_WeatherJsonInfo.coord.lat = latitude;
 		_WeatherJsonInfo.coord.lon = longitude;
@@ -255,11 +255,11 @@ public class DatabaseHandler {
 	 */
 	public static void addWatchAdToDB(Context context, String data) {
 		if (data != null) {
-			ArrayList<WatchAdInfo> list_watchface_id = AppContentHandler.getAppContentInfoInstance().parseWearWatchAdFile(data);
-			if (list_watchface_id != null && list_watchface_id.size() > 0) {
+			ArrayList<WatchAdInfo> list_watch_ad_info = AppContentHandler.getAppContentInfoInstance().parseWearWatchAdFile(data);
+			if (list_watch_ad_info != null && list_watch_ad_info.size() > 0) {
 				// delete previous data
 				getDatabaseInstance(context).deleteAllWatchfaceAdInfo();
-				getDatabaseInstance(context).insertWatchAdInfo(list_watchface_id);
+				getDatabaseInstance(context).insertWatchAdInfo(list_watch_ad_info);
 
 				// Update the Preference
 				AppPreferenceManagerHandler.setWatchfaceAdUpdateStatus(context, true);

@@ -35,8 +35,8 @@ public class BatteryManager {
 	}
 
 	public void initBatteryInfo_Device() {
-		Database _DatabaseHandler = DatabaseHandler.getDatabaseInstance(context);
-		PrefDBInfo _PrefDBInfo = _DatabaseHandler.getPrefDB(KeysStringHandler.getInstance().KEY_PREF_DEVICE_BATTERY_LEVEL);
+		Database _Database = DatabaseHandler.getDatabaseInstance(context);
+		PrefDBInfo _PrefDBInfo = _Database.getPrefDB(KeysStringHandler.getInstance().KEY_PREF_DEVICE_BATTERY_LEVEL);
 		if (_PrefDBInfo != null) {
 			// Integer.parseInt throws NumberFormatException if the stored value is not a plain
 			// integer; nothing here catches it.
@@ -45,8 +45,8 @@ public class BatteryManager {
 	}
 
 	public void initBatteryInfo_Wear() {
-		Database _DatabaseHandler = DatabaseHandler.getDatabaseInstance(context);
-		PrefDBInfo _PrefDBInfo = _DatabaseHandler.getPrefDB(KeysStringHandler.getInstance().KEY_PREF_WEAR_BATTERY_LEVEL);
+		Database _Database = DatabaseHandler.getDatabaseInstance(context);
+		PrefDBInfo _PrefDBInfo = _Database.getPrefDB(KeysStringHandler.getInstance().KEY_PREF_WEAR_BATTERY_LEVEL);
 		if (_PrefDBInfo != null) {
 			wear_battery = Integer.parseInt(_PrefDBInfo.value);
 		}

@@ -71,7 +71,7 @@ public class TutorialRenderer {
 
 		_DialogResources._tutorial_dialog_resources.pager_tutorial.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
@@ -88,9 +88,9 @@ public class TutorialRenderer {
 	/**
 	 * The context must be an Activity, since it is cast for the root view and the dot backgrounds.
 	 */
-	private static void renderTutorialInfo(Context context, ArrayList<TutorialInfo> list_watchface_upgrade_info, int position,
+	private static void renderTutorialInfo(Context context, ArrayList<TutorialInfo> list_watchface_tutorial_info, int position,
 			DialogResources _DialogResources) {
-		for (int k = 0; k < list_watchface_upgrade_info.size(); k++) {
+		for (int k = 0; k < list_watchface_tutorial_info.size(); k++) {
 			// Dots are found by tag prefix plus index, for example the prefix followed by "2" for
 			// the third page; a missing dot is skipped.
 			ImageView paging_dot = (ImageView) UtilsUI.getRootView((Activity) context).findViewWithTag(
@@ -106,11 +106,11 @@ public class TutorialRenderer {
 
 		// With more than one page, the first page hides the left arrow and the last page hides the
 		// right arrow.
-		if (list_watchface_upgrade_info.size() > 1) {
+		if (list_watchface_tutorial_info.size() > 1) {
 			if (position == 0) {
 				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_left.setVisibility(View.GONE);
 				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_right.setVisibility(View.VISIBLE);
-			} else if (position == list_watchface_upgrade_info.size() - 1) {
+			} else if (position == list_watchface_tutorial_info.size() - 1) {
 				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_left.setVisibility(View.VISIBLE);
 				_DialogResources._tutorial_dialog_resources.img_dialog_tutorial_paging_arrow_right.setVisibility(View.GONE);
 			} else {

@@ -75,7 +75,7 @@ public class DataHandlingService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Binding is not supported; the service is only started and stopped.
 		return null;
 	}

@@ -121,8 +121,8 @@ public class DWAD09_Builder extends WatchFaceBuilder {
 
 
     @Override
-    public void initBuilder(Context ccontext) {
-        context= ccontext;
+    public void initBuilder(Context context) {
+        this.context= context;
         init();
         // The analog clock setup runs only after all assets and settings are loaded.
         initSetting();
