@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 
 /**
- * Jobs 5 and 6: the ad feed, the more designs tab, the innovative ad and the billboard.
+ * The ad feed, the more designs tab, the innovative ad and the billboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdFeedTest extends AppTestBase {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 
 /**
- * Jobs 2, 7 and 8: Home's start-up dialogs, the settings tab, feedback.
+ * Home's start-up dialogs, the settings tab, feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, launch and the data layer, and the weather store of job 11.
+ * Launch and the data layer, and the weather store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTestBase {

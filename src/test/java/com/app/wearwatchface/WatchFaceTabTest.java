@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 3 and 4: the watch face tab, its menus and settings, and the tutorial dialogs.
+ * The watch face tab, its menus and settings, and the tutorial dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFaceTabTest extends AppTestBase {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9 and 10: the background service and the link to the watch.
+ * The background service and the link to the watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLinkTest extends AppTestBase {
