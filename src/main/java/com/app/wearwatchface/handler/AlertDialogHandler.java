@@ -265,7 +265,8 @@ public class AlertDialogHandler {
      */
     public static void showHowItWorksDialog(Activity context, int watchface_id, DialogResources dialogResources, IViewBlockListener viewBlockListener) {
 
-        // tutorial_type marks the how-it-works or the upgrade variant. The tag travels with the container so its click handler can tell them apart.
+        // tutorial_type marks the how-it-works or the upgrade variant. The tag travels with the
+        // container so its click handler can tell them apart.
         TagTutorialInfo tagTutorialInfo = new TagTutorialInfo();
         tagTutorialInfo.tutorial_type = KeysInteger.KEY_TUTORIAL_TYPE_HOWITWORKS;
         tagTutorialInfo.watchface_id = watchface_id;
